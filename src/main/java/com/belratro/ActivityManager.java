@@ -179,13 +179,9 @@ public class ActivityManager {
     public static void startMyReservationActivity(Context context) {
         context.startActivity(new Intent(context, MyReservationActivity.class));
     }
-    /**
-     * This overload sends the id under "orderId". The int overloads below use "order_id", so the
-     * receiver must read whichever key its caller used.
-     */
     public static void startOrderInfoActivity(Context context, String orderid) {
         Intent intent = new Intent(context, OrderInfoActivity.class);
-        intent.putExtra("orderId",orderid);
+        intent.putExtra("order_id",orderid);
         context.startActivity(intent);
     }
 

@@ -462,10 +462,10 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                 mCarAdapter.setData(mList);
             }
         } else {
-            BillIdRequest request = new BillIdRequest();
-            request.setDeviceType(2);
-            request.setBookId(billId);
-            SystemApi.orderApiServer().getBillDetails(request).compose(RxHelper.applySchedulers())
+            BillIdRequest billIdRequest = new BillIdRequest();
+            billIdRequest.setDeviceType(2);
+            billIdRequest.setBookId(billId);
+            SystemApi.orderApiServer().getBillDetails(billIdRequest).compose(RxHelper.applySchedulers())
                     .subscribe(new RxSubscribe<OrderDetails>(this, R.string.dialog_message_loading) {
                         @Override
                         protected void onError(String msg) {

@@ -168,9 +168,10 @@ public class ReservationDateActivity extends AppCompatActivity {
                 }
 
 
-                // The sub type is passed as its position in the filtered list, together with the
-                // selected date item.
-                ActivityManager.startVenueSelectActivity(ReservationDateActivity.this,mSport,mVenueAdapter.getSelectItem()
+                // The sub type is passed as its position in mSport.getSubSportTypes(), together with
+                // the selected date item.
+                ActivityManager.startVenueSelectActivity(ReservationDateActivity.this,mSport,
+                        mSport.getSubSportTypes().indexOf(mVenueAdapter.getItem(mVenueAdapter.getSelectItem()))
                         ,timAdapter.getItem(timAdapter.getSelectItem()));
                 // Finishing removes this screen from the back stack, so going back from venue
                 // selection skips it.
