@@ -1,11 +1,21 @@
 package com.belratro;
 
+import android.Manifest;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.belratro.dao.UserDao;
+import com.belratro.net.SystemApi;
+import com.belratro.ui.login.model.LoginRequest;
+import com.belratro.ui.login.model.LoginResponse;
+import com.belratro.ui.login.model.MobVerification;
+import com.belratro.ui.login.model.RegisterRequest;
+import com.belratro.ui.login.model.UpdateUserInfoRequest;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -17,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: a fresh backend stand-in on 127.0.0.1 for each test, the app's base URL setting
- * pointed at it, and the app's process-wide singletons cleared as a new process would have them.
+ * pointed at it, the install-time permissions granted, and the app's process-wide singletons cleared as a
+ * new process would have them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
@@ -30,6 +41,9 @@ public abstract class JobTest {
         clearStatic(com.belratro.dao.DatabaseManager.class, "instance");
         clearStatic(com.belratro.dao.UserDao.class, "mUserDao");
         com.belratro.net.SystemApi.setUserToken("");
+        // Granted at install on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE);
     }
 
     @After
@@ -41,6 +55,41 @@ public abstract class JobTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /**
+     * Registers a user with the stand-in (through the app's own services, with the SMS code the stand-in made),
+     * optionally completes the personal details, logs in and stores the login as LoginActivity does.
+     */
+    protected LoginResponse signIn(String phone, String password, boolean completeDetails) {
+        MobVerification verification = new MobVerification();
+        verification.setPhoneNumber(phone);
+        SystemApi.loginService().verificationcodesend(verification).blockingFirst();
+        RegisterRequest register = new RegisterRequest();
+        register.setPhoneNumber(Long.valueOf(phone));
+        register.setPassword(password);
+        register.setVerificationCode(server.smsCode(phone));
+        SystemApi.loginService().register(register).blockingFirst();
+        LoginRequest login = new LoginRequest();
+        login.phoneNumber = phone;
+        login.password = password;
+        LoginResponse user = SystemApi.loginService().login(login).blockingFirst().getData();
+        SystemApi.setUserToken(user.token);
+        if (completeDetails) {
+            UpdateUserInfoRequest details = new UpdateUserInfoRequest();
+            details.setId(user.userId);
+            details.setType(2);
+            details.setIdType(1);
+            details.setUsername("张三");
+            details.setIdNumber("110101199001011234");
+            details.setSex(1);
+            details.setPhoneNumber(phone);
+            SystemApi.loginService().updateUserInfo(details).blockingFirst();
+            user = SystemApi.loginService().login(login).blockingFirst().getData();
+            SystemApi.setUserToken(user.token);
+        }
+        UserDao.getInstance().saveUser(user);
+        return user;
     }
 
     /** Runs the main looper until nothing is left to do now. */
