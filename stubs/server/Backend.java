@@ -192,6 +192,13 @@ class Backend {
         return files.get(name);
     }
 
+    /** Test hook: a new release, from then on the first (latest) entry that mobuser/setting answers. */
+    synchronized void release(int versionCode, String versionName) {
+        JsonArray versions = list(obj("versionCode", versionCode, "versionName", versionName));
+        versions.addAll(seed.getAsJsonArray("versions"));
+        seed.add("versions", versions);
+    }
+
     String page(String name) {
         JsonObject pages = seed.getAsJsonObject("pages");
         return pages.has(name) ? pages.get(name).getAsString() : null;
@@ -337,6 +344,22 @@ class Backend {
         u.balance = seed.get("newUserBalance").getAsDouble();
         u.bookVehicleAndPerson = num(seed, "bookVehicleAndPerson");
         users.put(u.id, u);
+        // The seed's past entries (approved) belong to whoever registers their phone.
+        for (JsonObject i : objects(seed.getAsJsonArray("competitions"))) {
+            for (JsonObject e : objects(i.has("entries") ? i.getAsJsonArray("entries") : new JsonArray())) {
+                if (phone.equals(str(e, "phone"))) {
+                    Creation c = new Creation();
+                    c.id = creationSeq++;
+                    c.itemId = num(i, "id");
+                    c.groupId = num(e, "groupId");
+                    c.userId = u.id;
+                    c.ownerName = str(e, "ownerName");
+                    c.picUrl = str(e, "picUrl");
+                    c.videoUrl = str(e, "videoUrl");
+                    creations.add(c);
+                }
+            }
+        }
         return new JsonPrimitive("");
     }
 
