@@ -27,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: a fresh backend stand-in on 127.0.0.1 for each test, the app's base URL setting
- * pointed at it, the install-time permissions granted, and the app's process-wide singletons cleared as a
- * new process would have them.
+ * pointed at it, the install-time permissions granted, and the app's process-wide singletons and tap guards
+ * cleared as a new process would have them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
@@ -38,8 +38,10 @@ public abstract class JobTest {
     public void startBackend() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("belratro.base_url", server.baseUrl());
-        clearStatic(com.belratro.dao.DatabaseManager.class, "instance");
-        clearStatic(com.belratro.dao.UserDao.class, "mUserDao");
+        setStatic(com.belratro.dao.DatabaseManager.class, "instance", null);
+        setStatic(com.belratro.dao.UserDao.class, "mUserDao", null);
+        setStatic(com.belratro.base.BaseActivity.class, "lastClickTime", 0L);
+        setStatic(com.belratro.base.BaseFragment.class, "lastClickTime", 0L);
         com.belratro.net.SystemApi.setUserToken("");
         // Granted at install on a device.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
@@ -51,10 +53,10 @@ public abstract class JobTest {
         server.stop();
     }
 
-    private static void clearStatic(Class<?> type, String name) throws Exception {
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     /**
