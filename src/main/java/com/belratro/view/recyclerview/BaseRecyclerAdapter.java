@@ -23,7 +23,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public BaseRecyclerAdapter(Context context, List<T> list) {
         mContext = context;
-        mData = list == null ? new ArrayList<T>() : list;
+        mData = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
     }
 
     public abstract int getItemLayoutId(int viewType);
@@ -68,10 +68,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Shows the given list (kept, not copied); null shows an empty list.
+     * Shows a copy of the given list; null shows an empty list.
      */
     public void setData(List<T> list) {
-        mData = list == null ? new ArrayList<T>() : list;
+        mData = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
         notifyDataSetChanged();
     }
 
