@@ -27,12 +27,12 @@ public class RxHelper {
                     @Override
                     public ObservableSource<T> apply(BaseModel<T> model) {
                         if (!model.ifSuccess()) {
-                            return Observable.error(new ServerException(model.getMsg(), model.isTokenTimeOut()));
+                            return Observable.error(new ServerException(model.getMsg()));
                         }
                         // RxJava cannot carry null, so a success without data counts as a bad
                         // response structure.
                         if (model.getData() == null) {
-                            return Observable.error(new ServerException(JsonResponseBodyConverter.JSON_ERROR_STR, false));
+                            return Observable.error(new ServerException(JsonResponseBodyConverter.JSON_ERROR_STR));
                         }
                         return Observable.just(model.getData());
                     }
@@ -45,18 +45,9 @@ public class RxHelper {
      * A response whose code is not 200. The message is the server msg.
      */
     public static class ServerException extends RuntimeException {
-        private final boolean tokenTimeOut;
 
-        public ServerException(String msg, boolean tokenTimeOut) {
+        public ServerException(String msg) {
             super(msg);
-            this.tokenTimeOut = tokenTimeOut;
-        }
-
-        /**
-         * True for code 4001, the token timeout.
-         */
-        public boolean isTokenTimeOut() {
-            return tokenTimeOut;
         }
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * List adapter over a List of items. Subclasses give the row layout (getItemLayoutId) and fill a
- * row (bindData). The list passed in is kept as is, not copied, so getData() is the caller's own
- * list; a null list is replaced by a new empty one.
+ * row (bindData). The adapter shows a copy of the list passed in, so getData() is its own list;
+ * a null list is replaced by a new empty one.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
     private final Context mContext;

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratro.R;
-import com.belratro.view.recyclerview.swip.SwipeToLoadLayout;
 
 /**
  * List view used by the list screens: a RecyclerView (llvision_swipe_target) inside a
@@ -39,21 +37,11 @@ public class CustomRecyclerView extends FrameLayout {
         }
     };
 
-    public CustomRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public CustomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.recycler_layout, this, true);
-        SwipeToLoadLayout swipeLayout = findViewById(R.id.swipe_refresh);
         mRecyclerView = findViewById(R.id.llvision_swipe_target);
-        // The swipe layout moves the list, so the list has to be its child.
-        if (mRecyclerView.getParent() != swipeLayout) {
-            ((ViewGroup) mRecyclerView.getParent()).removeView(mRecyclerView);
-            swipeLayout.addView(mRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
         mEmptyView = inflater.inflate(R.layout.empty_layout, this, false);
         mEmptyView.setVisibility(GONE);
         addView(mEmptyView);

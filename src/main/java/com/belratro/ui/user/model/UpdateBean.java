@@ -1,7 +1,7 @@
 package com.belratro.ui.user.model;
 
 /**
- * Body of the version query, which no screen makes; it has no members.
+ * Body of the version query (mobuser/setting); it has no members.
  */
 public class UpdateBean {
 }
