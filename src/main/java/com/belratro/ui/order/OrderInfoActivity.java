@@ -389,10 +389,11 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                 }
                 if (requestVenue.getSiteBookRuleId() == 2) {
                     isSumSites = true;
+                    sumCost = sumCost * requestVenue.getMobVenuePersonReserveVOS().size();
                     if (sumCost > 0.0) {
 
                         mCostTv.setText("￥" + new DecimalFormat("#0.00")
-                                .format(sumCost + sumCost * requestVenue.getMobVenuePersonReserveVOS().size()));
+                                .format(sumCost));
                     }
                 } else {
                     if (sumCost > 0.0) {

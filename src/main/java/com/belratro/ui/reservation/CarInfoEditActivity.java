@@ -213,7 +213,7 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
             case R.id.save_btn:
                 // Saving rebuilds the request list from the selected adapter rows. Unselected rows
                 // are dropped from the request.
-                request.getMobAccompanyVehicleVOS().clear();
+                request.setMobAccompanyVehicleVOS(new ArrayList<>());
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getData().get(i).isItemSelected()) {
                         request.getMobAccompanyVehicleVOS().add(adapter.getData().get(i));

@@ -298,7 +298,8 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public synchronized void removePrices(VenueBookingList.SitesBean.TimePeriodAndPricesBean price, VenueBookingList.SitesBean sitesBean) {
-        sitesBeans.remove(sitesBean);
+        int index = priceDate.indexOf(price);
+        sitesBeans.remove(index);
         if (sitesBean.getNoNeedPay() != 1) {
             // The price is subtracted only while the total is above 0, and the result is shown by
             // string concatenation, so 55.5 minus 20 shows "35.5" rather than "35.50".
@@ -309,7 +310,7 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
                 mSumPriceTv.setText("0.00");
             }
         }
-        priceDate.remove(price);
+        priceDate.remove(index);
         if (priceDate.size() == 0) {
             mNextBtn.setAlpha((float) 0.6);
         }

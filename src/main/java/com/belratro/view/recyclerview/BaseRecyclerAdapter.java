@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * List adapter over a List of items. Subclasses give the row layout (getItemLayoutId) and fill a
- * row (bindData). The adapter shows a copy of the list passed in, so getData() is its own list;
- * a null list is replaced by a new empty one.
+ * row (bindData). The adapter shows the list passed in, so getData() is the caller's list and a
+ * change through either is seen by both; a null list is replaced by a new empty one.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
     private final Context mContext;
@@ -23,7 +23,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public BaseRecyclerAdapter(Context context, List<T> list) {
         mContext = context;
-        mData = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
+        mData = list == null ? new ArrayList<T>() : list;
     }
 
     public abstract int getItemLayoutId(int viewType);
@@ -68,10 +68,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Shows a copy of the given list; null shows an empty list.
+     * Shows the given list; null shows an empty list.
      */
     public void setData(List<T> list) {
-        mData = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
+        mData = list == null ? new ArrayList<T>() : list;
         notifyDataSetChanged();
     }
 

@@ -343,6 +343,7 @@ public class GameJobsTest extends JobTest {
     private Intent registerImage(String owner) throws Exception {
         GameItemInfoActivity info = itemScreen(1);
         info.findViewById(R.id.game_apply_item2).performClick();
+        assertEquals("确定报名参赛吗？", ((TextView) customDialog().findViewById(R.id.content_tv)).getText().toString());
         customDialog().getConformTv().performClick();
         UpdateImageActivity upload = next(info, UpdateImageActivity.class);
         Spinner groups = upload.findViewById(R.id.group_spinner);

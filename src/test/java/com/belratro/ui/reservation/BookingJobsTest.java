@@ -234,13 +234,16 @@ public class BookingJobsTest extends JobTest {
     /** J18: park entry for the user and a bound car, confirmed on the order screen and read back as a bill. */
     @Test
     public void reserveParkEntry() {
+        bindCar("京A11111");
+        bindCar("京A22222");
         bindCar("京B54321");
         CarReservationActivity entry = openEntry();
         entry.findViewById(R.id.add_car_tv).performClick();
         CarInfoEditActivity cars = next(entry, CarInfoEditActivity.class);
-        row(cars.findViewById(R.id.car_list_rc), 0).findViewById(R.id.car_select).performClick();
+        row(cars.findViewById(R.id.car_list_rc), 2).findViewById(R.id.car_select).performClick();
         cars.findViewById(R.id.save_btn).performClick();
         deliver(cars, entry);
+        assertEquals(1, count(entry, R.id.car_rs));
         assertEquals("京B54321", rowText(entry, R.id.car_rs, 0, R.id.car_number_tv));
 
         entry.findViewById(R.id.res_btn).performClick();
@@ -258,6 +261,85 @@ public class BookingJobsTest extends JobTest {
         assertEquals("张三", rowText(bill, R.id.person_rs, 0, R.id.name_tv));
         assertEquals("京B54321", rowText(bill, R.id.car_rs, 0, R.id.car_number_my_tv));
         assertTrue(text(bill, R.id.in_time_tv).endsWith("14:00-16:00"));
+    }
+
+    /** A visitor deleted on the entry screen is not booked. */
+    @Test
+    public void deletedVisitorIsNotBooked() {
+        addContact("李四", "110101199202021234");
+        addContact("王五", "110101199303031234");
+        CarReservationActivity entry = openEntry();
+        entry.findViewById(R.id.add_users).performClick();
+        ReservationUserActivity visitors = next(entry, ReservationUserActivity.class);
+        click(visitors.findViewById(R.id.contacts_rs), 0);
+        click(visitors.findViewById(R.id.contacts_rs), 1);
+        back(visitors, entry);
+        row(entry.findViewById(R.id.persion_rs), 1).findViewById(R.id.delet_tv).performClick();
+        idle();
+        entry.findViewById(R.id.checkbox).performClick();
+        click(entry.findViewById(R.id.time_rc), 3);
+        entry.findViewById(R.id.res_btn).performClick();
+        OrderInfoActivity order = next(entry, OrderInfoActivity.class);
+        order.findViewById(R.id.res_btn).performClick();
+        OrderInfoActivity bill = next(order, OrderInfoActivity.class);
+        waitFor(() -> count(bill, R.id.person_rs) > 0);
+        assertEquals(2, count(bill, R.id.person_rs));
+        assertEquals("王五", rowText(bill, R.id.person_rs, 1, R.id.name_tv));
+    }
+
+    /** Every row of the order screen's lists is laid out: three sites, on the order and its bill; three visitors. */
+    @Test
+    public void orderScreenShowsEveryRow() {
+        VenueSelectActivity select = openGrid(0, 0, 1);
+        for (int site = 0; site < 3; site++) {
+            tap(select, site, 0);
+        }
+        OrderInfoActivity order = toOrder(select);
+        waitFor(() -> shown(order, R.id.site_list) == 3);
+        OrderInfoActivity bill = submit(order, R.id.balance_cb);
+        waitFor(() -> shown(bill, R.id.site_list) == 3);
+
+        PersonReservation entry = entryRequest(1);
+        entry.getPersonList().add(entry.getPersonList().get(0));
+        entry.getPersonList().add(entry.getPersonList().get(0));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityManager.startOrderInfoActivity(main, 0, 1, false, entry);
+        OrderInfoActivity confirm = next(main, OrderInfoActivity.class);
+        waitFor(() -> shown(confirm, R.id.person_rs) == 3);
+    }
+
+    /** Priced per person: one person pays the slot price once; three people pay it three times. */
+    @Test
+    public void perPersonPriceCountsEachPerson() {
+        addContact("李四", "110101199202021234");
+        addContact("王五", "110101199303031234");
+        VenueSelectActivity select = openGrid(1, 0, 1);
+        tap(select, 0, 0);
+        OrderInfoActivity order = toOrder(select);
+        assertEquals("￥30.00", text(order, R.id.cost_tv));
+        order.findViewById(R.id.add_user_tv).performClick();
+        ReservationUserActivity people = next(order, ReservationUserActivity.class);
+        click(people.findViewById(R.id.contacts_rs), 0);
+        click(people.findViewById(R.id.contacts_rs), 1);
+        back(people, order);
+        assertEquals("￥90.00", text(order, R.id.cost_tv));
+        submit(order, R.id.balance_cb);
+        waitFor(() -> balance() == 410);
+    }
+
+    /** Un-choosing a slot keeps every other site with its own time. */
+    @Test
+    public void unchosenSlotLeavesSitesWithTheirTimes() {
+        VenueSelectActivity select = openGrid(0, 0, 1);
+        tap(select, 0, 2);
+        tap(select, 2, 11);
+        tap(select, 0, 3);
+        tap(select, 0, 3);
+        OrderInfoActivity order = toOrder(select);
+        assertEquals("1号场", rowText(order, R.id.site_list, 0, R.id.res_address_tv));
+        assertTrue(rowText(order, R.id.site_list, 0, R.id.res_site_time_tv).endsWith("10:00-11:00"));
+        assertEquals("3号场", rowText(order, R.id.site_list, 1, R.id.res_address_tv));
+        assertTrue(rowText(order, R.id.site_list, 1, R.id.res_site_time_tv).endsWith("19:00-20:00"));
     }
 
     /** J22: a visitor of today's entry bill gets the QR code; before the date, or before the bill, a dialog. */
@@ -552,6 +634,11 @@ public class BookingJobsTest extends JobTest {
 
     private static String rowText(Activity activity, int listId, int position, int id) {
         return ((TextView) row(activity.findViewById(listId), position).findViewById(id)).getText().toString();
+    }
+
+    /** The number of rows the list has laid out. */
+    private static int shown(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getChildCount();
     }
 
     private static String text(Activity activity, int id) {
