@@ -591,7 +591,7 @@ public class BookingJobsTest extends JobTest {
 
     /** The slot column of the given site on the first venue page, once the page has built its grid. */
     private static RecyclerView column(VenueSelectActivity select, int site) {
-        String tag = "pager:" + R.id.contentViewPager + ":0";
+        String tag = "android:switcher:" + R.id.contentViewPager + ":0";
         waitFor(() -> {
             Fragment page = select.getSupportFragmentManager().findFragmentByTag(tag);
             return page != null && page.getView() != null
