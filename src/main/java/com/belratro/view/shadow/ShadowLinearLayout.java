@@ -2,21 +2,14 @@ package com.belratro.view.shadow;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * LinearLayout drawn on a white rounded card with a soft grey shadow around it. The card is
- * inset by the shadow radius so the shadow stays inside the view's bounds; the background and
- * the children are drawn over it.
+ * LinearLayout drawn on a ShadowCard; the background and the children are drawn over it.
  */
 public class ShadowLinearLayout extends LinearLayout {
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF mRect = new RectF();
-    private final float mRadius;
+    private final ShadowCard mCard;
 
     public ShadowLinearLayout(Context context) {
         this(context, null);
@@ -24,18 +17,12 @@ public class ShadowLinearLayout extends LinearLayout {
 
     public ShadowLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        mRadius = 4 * density;
-        mPaint.setColor(Color.WHITE);
-        mPaint.setShadowLayer(mRadius, 0, density, 0x33000000);
-        // A layout draws nothing of its own unless told otherwise.
-        setWillNotDraw(false);
+        mCard = new ShadowCard(this);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        mRect.set(mRadius, mRadius, getWidth() - mRadius, getHeight() - mRadius);
-        canvas.drawRoundRect(mRect, mRadius, mRadius, mPaint);
+        mCard.draw(canvas, getWidth(), getHeight());
         super.draw(canvas);
     }
 }
