@@ -453,13 +453,6 @@ public class GameJobsTest extends JobTest {
         return intent;
     }
 
-    /** Builds the activity that from started last, checking its type. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = started(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         return ((CustomRecyclerView) activity.findViewById(id)).getRecyclerView();
     }
@@ -469,10 +462,6 @@ public class GameJobsTest extends JobTest {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(View row, int id) {
@@ -485,21 +474,6 @@ public class GameJobsTest extends JobTest {
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i) instanceof CustomDialog && shown.get(i).isShowing()) {
                 return (CustomDialog) shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -559,16 +559,6 @@ public class BookingJobsTest extends JobTest {
         return next(order, OrderInfoActivity.class);
     }
 
-    /** Builds the activity that from starts next, from the intent it made. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     /** Leaves child with back and hands its result to parent. */
     private static void back(Activity child, Activity parent) {
         child.onBackPressed();
@@ -639,10 +629,6 @@ public class BookingJobsTest extends JobTest {
     /** The number of rows the list has laid out. */
     private static int shown(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getChildCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void fill(View form, String name, String idNumber, String phone) {
