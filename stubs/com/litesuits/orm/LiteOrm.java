@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.litesuits.orm.db.DataBaseConfig;
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.Mapping;
 import com.litesuits.orm.db.annotation.PrimaryKey;
@@ -43,17 +44,18 @@ public class LiteOrm {
     private final SQLiteHelper helper;
     private final Map<Class<?>, Entity> entities = new HashMap<Class<?>, Entity>();
 
-    private LiteOrm(Context context, String name) {
-        this.context = context;
-        this.name = name;
-        this.helper = new SQLiteHelper(context, name, 1, null);
+    private LiteOrm(DataBaseConfig config) {
+        this.context = config.context;
+        this.name = config.dbName;
+        this.helper = new SQLiteHelper(config.context, config.dbName, config.dbVersion, config.onUpdateListener);
     }
 
     /**
-     * Opens (creating if needed) the database file of that name.
+     * Opens (creating if needed) the database file the config names, at its version; a file of an
+     * older version is reported to the config's update listener.
      */
-    public static LiteOrm newCascadeInstance(Context context, String name) {
-        return new LiteOrm(context, name);
+    public static LiteOrm newCascadeInstance(DataBaseConfig config) {
+        return new LiteOrm(config);
     }
 
     /**

@@ -46,12 +46,12 @@ public class AppApplication extends Application {
     private Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            ActivityManager.getInstance().pushActivity(activity);
         }
 
-        // Pushed on start rather than create, and set as current. Cleared again on pause.
+        // Pushed once on create, and set as current on each start. Cleared again on pause.
         @Override
         public void onActivityStarted(Activity activity) {
-            ActivityManager.getInstance().pushActivity(activity);
             ActivityManager.getInstance().setCurrentActivity(activity);
         }
 

@@ -2,6 +2,7 @@ package com.belratro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,5 +36,14 @@ public class LauncherTest extends JobTest {
         assertNotNull(activity.findViewById(R.id.phone_edt));
         assertNotNull(activity.findViewById(R.id.pwd_edt));
         assertTrue(activity.findViewById(R.id.login_btn) instanceof Button);
+    }
+
+    /** A screen that came back from the background and was then closed is no longer the current one. */
+    @Test
+    public void closedScreenLeavesTheStack() throws Exception {
+        ActivityController<Activity> login = launch();
+        login.pause().stop().start().resume();
+        login.pause().stop().destroy();
+        assertNotSame(login.get(), ActivityManager.getInstance().currentActivity());
     }
 }

@@ -91,6 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initTitleView() {
+        rootViewMe = findViewById(R.id.root_view);
         topBar = (QMUITopBar) findViewById(R.id.topbar);
         // With no title, the bar is removed from layout and the status bar is not made
         // translucent.

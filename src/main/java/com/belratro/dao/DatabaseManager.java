@@ -28,7 +28,7 @@ public class DatabaseManager implements SQLiteHelper.OnUpdateListener {
         config.debugged = true;
         config.dbVersion = DB_VERSION;
         config.onUpdateListener = this;
-        liteOrm = LiteOrm.newCascadeInstance(context, DB_NAME);
+        liteOrm = LiteOrm.newCascadeInstance(config);
 
     }
 

@@ -91,7 +91,7 @@ public abstract class RxSubscribe<T> implements Observer<T> {
                 error = mContext.getString(R.string.error_connect_server_timeout);
                 onError(error);
             } else if(e.getMessage().contains("500")){
-                error = mContext.getString(R.string.error_connect_server_timeout);
+                error = mContext.getString(R.string.error_connect_server);
                 onError(error);
             } else{
                 onError(e.getMessage());

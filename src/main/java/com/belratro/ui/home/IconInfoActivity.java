@@ -18,6 +18,7 @@ import com.belratro.net.RxSubscribe;
 import com.belratro.net.SystemApi;
 import com.belratro.ui.home.model.IconBean;
 import com.belratro.ui.home.model.IconInfoBean;
+import com.belratro.util.ToastUtils;
 import com.belratro.view.recyclerview.BaseRecyclerAdapter;
 import com.belratro.view.recyclerview.CustomRecyclerView;
 import com.belratro.view.recyclerview.RecyclerViewHolder;
@@ -80,10 +81,10 @@ public class IconInfoActivity extends AppCompatActivity {
                 }
             }
 
-            // Failures leave the list as it is, with no message to the user.
+            // Failures leave the list as it is and tell the user why.
             @Override
             protected void onError(String msg) {
-
+                ToastUtils.showShort(IconInfoActivity.this, msg);
             }
         });
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -110,12 +111,16 @@ public class IconInfoActivity extends AppCompatActivity {
         public void bindData(RecyclerViewHolder holder, int position, IconInfoBean item) {
 
             Glide.with(mContext).load(item.getMobilePicUrl()).into(holder.getImageView(R.id.new_pic_img));
-            // An empty or null title or date leaves that TextView's text untouched.
+            // An empty or null title or date empties that TextView, which may hold another entry's.
             if (!TextUtils.isEmpty(item.getTitle())){
                 holder.getTextView(R.id.new_title_tv).setText(item.getTitle());
+            } else {
+                holder.getTextView(R.id.new_title_tv).setText("");
             }
             if (!TextUtils.isEmpty(item.getNewsDate())){
                 holder.getTextView(R.id.date_tv).setText(item.getNewsDate());
+            } else {
+                holder.getTextView(R.id.date_tv).setText("");
             }
         }
 
