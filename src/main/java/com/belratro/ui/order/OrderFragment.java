@@ -117,9 +117,11 @@ public class OrderFragment extends Fragment {
         @Override
         public void bindData(RecyclerViewHolder holder, int position, Order item) {
             holder.getTextView(R.id.order_type_tv).setText(getBillName(item.getBillType()));
-            // An empty date leaves the text view with whatever text it already had.
+            // An empty date empties the text view, which may hold another bill's date.
             if(!TextUtils.isEmpty(item.getReserveDate())) {
                 holder.getTextView(R.id.date_tv).setText(item.getReserveDate());
+            } else {
+                holder.getTextView(R.id.date_tv).setText("");
             }
             // The range is joined with a dash, e.g. from "09:00" and to "11:00" gives
             // "09:00-11:00".

@@ -369,7 +369,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                     bean.setLicensePlatesNum(vOSBean.getLicenseNumber());
                     bean.setVehicleBindId(vOSBean.getVehicleBindId());
                     bean.setPersonList(vOSBean.getPersonList());
-                    bean.setPersonNum(vOSBean.getPersonList().size());
+                    bean.setPersonNum(vOSBean.getPersonList() == null ? 0 : vOSBean.getPersonList().size());
                     mList.add(bean);
                 }
                 mCarAdapter.setData(mList);
@@ -458,6 +458,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                     bean.setLicensePlatesNum(listBean.getLicensePlatesNum());
                     bean.setVehicleBindId(Integer.valueOf(listBean.getVehicleBindId()));
                     bean.setPersonList(listBean.getPersonList());
+                    bean.setPersonNum(listBean.getPersonNum());
                     mList.add(bean);
                 }
                 mCarAdapter.setData(mList);

@@ -241,11 +241,12 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
                                 }
                             }
                             // setItemSelected runs before setData and both refresh the grid. The
-                            // index refers to positions in reservationTimes.
+                            // index refers to positions in reservationTimes, and the time grid shows
+                            // the selected day's slots.
                             mDateadapter.setData(reservationTimes);
 
                             if (reservationTimes.size() > 0) {
-                                timeAdapter.setData(reservationTimes.get(0).getHourTimeList());
+                                timeAdapter.setData(reservationTimes.get(mDateadapter.getSelectItem()).getHourTimeList());
                             }
                         }
                     }
@@ -320,8 +321,8 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
                     car.setVehicleBindId(String.valueOf(bean.getVehicleBindId()));
                     car.setBindUserId(bean.getBindUserId());
                     // The headcount is one more than the listed passengers, so 2 passengers give
-                    // 3.
-                    car.setPersonNum(bean.getPersonList().size()+1);
+                    // 3, and a car without a passenger list gives 1.
+                    car.setPersonNum((bean.getPersonList() == null ? 0 : bean.getPersonList().size())+1);
                     car.setPersonList(bean.getPersonList());
 
                     car.setLicensePlatesNum(bean.getLicenseNumber());

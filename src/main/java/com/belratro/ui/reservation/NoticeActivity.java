@@ -58,10 +58,12 @@ public class NoticeActivity extends AppCompatActivity {
         mTab.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closes the screen only when the WebView has no back history. mWebView is
-                // assigned further down in onCreate, before any click can arrive.
+                // Goes back in the WebView while it has history, else closes the screen. mWebView
+                // is assigned further down in onCreate, before any click can arrive.
                 if(!mWebView.canGoBack()){
                     finish();
+                }else{
+                    mWebView.goBack();
                 }
             }
         });

@@ -198,10 +198,11 @@ public class ReservationDateActivity extends AppCompatActivity {
                         if(result==null){
                             return;
                         }
-                        // preselect the first bookable date
+                        // preselect the first bookable date; when no date has bookStatus 1,
+                        // nothing is selected and next does nothing. The next button's opacity is
+                        // left unchanged.
+                        timAdapter.selectItem = -1;
                         for(int i=0;i<result.size();i++){
-                            // When no date has bookStatus 1, the previous selection index and the
-                            // next button's opacity are left unchanged.
                             if(result.get(i).getBookStatus()==1){
                                 nextBtn.setAlpha(1);
                                 timAdapter.setItemSelected(i);

@@ -242,7 +242,7 @@ public class ReservationUserActivity extends AppCompatActivity implements View.O
             }
         }, person, false);
         // The form drops below the top bar.
-        mPopWindow.showAsDropDown(mTab, Gravity.BOTTOM, 0, 0);
+        mPopWindow.showAsDropDown(mTab, 0, 0, Gravity.BOTTOM);
     }
 
 

@@ -135,11 +135,7 @@ public class VenueDateFragment extends BaseFragment {
         Collections.sort(sites, new Comparator<VenueBookingList.SitesBean>() {//排序
             @Override
             public int compare(VenueBookingList.SitesBean o1, VenueBookingList.SitesBean o2) {
-                if (o1.getOrderNum() < o2.getOrderNum()) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Integer.compare(o1.getOrderNum(), o2.getOrderNum());
             }
         });
 
@@ -162,9 +158,7 @@ public class VenueDateFragment extends BaseFragment {
                                     // error is printed and o1 is placed after o2.
                                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                                     try {
-                                        if (sdf.parse(o1.getTimeFrom()).before(sdf.parse(o2.getTimeFrom()))) {
-                                            return -1;
-                                        }
+                                        return sdf.parse(o1.getTimeFrom()).compareTo(sdf.parse(o2.getTimeFrom()));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -196,9 +190,7 @@ public class VenueDateFragment extends BaseFragment {
                         public int compare(VenueBookingList.SitesBean.TimePeriodAndPricesBean o1, VenueBookingList.SitesBean.TimePeriodAndPricesBean o2) {
                             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                             try {
-                                if (sdf.parse(o1.getTimeFrom()).before(sdf.parse(o2.getTimeFrom()))) {
-                                    return -1;
-                                }
+                                return sdf.parse(o1.getTimeFrom()).compareTo(sdf.parse(o2.getTimeFrom()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -227,9 +219,7 @@ public class VenueDateFragment extends BaseFragment {
                         public int compare(VenueBookingList.SitesBean.TimePeriodAndPricesBean o1, VenueBookingList.SitesBean.TimePeriodAndPricesBean o2) {
                             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                             try {
-                                if (sdf.parse(o1.getTimeFrom()).before(sdf.parse(o2.getTimeFrom()))) {
-                                    return -1;
-                                }
+                                return sdf.parse(o1.getTimeFrom()).compareTo(sdf.parse(o2.getTimeFrom()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -240,12 +230,13 @@ public class VenueDateFragment extends BaseFragment {
 
                     // For every union row the site lacks (same timeFrom and timeTo), adds a
                     // placeholder marked newAdd. Sorting afterwards gives each site's list the
-                    // same row order as leftList. Sites with a null list are skipped here.
+                    // same row order as leftList. A site with a null list gets an empty one, so
+                    // it is padded and gets its column too.
                     for (int i = 0; i < sites.size(); i++) {
-                        final List<VenueBookingList.SitesBean.TimePeriodAndPricesBean> sitedate = sites.get(i).getTimePeriodAndPrices();
-                        if (sitedate == null) {
-                            continue;
+                        if (sites.get(i).getTimePeriodAndPrices() == null) {
+                            sites.get(i).setTimePeriodAndPrices(new ArrayList<>());
                         }
+                        final List<VenueBookingList.SitesBean.TimePeriodAndPricesBean> sitedate = sites.get(i).getTimePeriodAndPrices();
                         final List<VenueBookingList.SitesBean.TimePeriodAndPricesBean> ll = new ArrayList<>();
                         for (int j = 0; j < leftList.size(); j++) {
                             boolean add = true;
@@ -270,9 +261,7 @@ public class VenueDateFragment extends BaseFragment {
                             public int compare(VenueBookingList.SitesBean.TimePeriodAndPricesBean o1, VenueBookingList.SitesBean.TimePeriodAndPricesBean o2) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                                 try {
-                                    if (sdf.parse(o1.getTimeFrom()).before(sdf.parse(o2.getTimeFrom()))) {
-                                        return -1;
-                                    }
+                                    return sdf.parse(o1.getTimeFrom()).compareTo(sdf.parse(o2.getTimeFrom()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -287,6 +276,11 @@ public class VenueDateFragment extends BaseFragment {
                         @Override
                         public void run() {
                             siteAdapter.setData(leftList);
+                            // The views need the fragment's context, which is gone once the screen
+                            // has been left while the lists were built.
+                            if (getContext() == null) {
+                                return;
+                            }
                             for (int i = 0; i < sites.size(); i++) {
                                 TextView textView = new TextView(getContext());
                                 // Each header cell is a fixed 100dp wide.
@@ -360,6 +354,7 @@ public class VenueDateFragment extends BaseFragment {
             for (int i = 0; i < getData().size(); i++) {
                 getData().get(i).setSelected(false);
             }
+            selected.clear();
             this.notifyDataSetChanged();
         }
 

@@ -301,11 +301,11 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
         int index = priceDate.indexOf(price);
         sitesBeans.remove(index);
         if (sitesBean.getNoNeedPay() != 1) {
-            // The price is subtracted only while the total is above 0, and the result is shown by
-            // string concatenation, so 55.5 minus 20 shows "35.5" rather than "35.50".
+            // The price is subtracted only while the total is above 0, and the result is shown
+            // through the "#0.00" pattern, so 55.5 minus 20 shows "35.50".
             if (sumPrice > 0) {
                 sumPrice -= price.getPrice();
-                mSumPriceTv.setText(sumPrice + "");
+                mSumPriceTv.setText(new DecimalFormat("#0.00").format(sumPrice));
             } else {
                 mSumPriceTv.setText("0.00");
             }

@@ -3,6 +3,8 @@ package com.belratro.ui.reservation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +15,14 @@ import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratro.ActivityManager;
@@ -31,6 +35,7 @@ import com.belratro.ui.login.model.LoginResponse;
 import com.belratro.ui.order.OrderInfoActivity;
 import com.belratro.ui.order.model.BillStatusRequest;
 import com.belratro.ui.reservation.model.PersonReservation;
+import com.belratro.ui.reservation.model.ReservationTime;
 import com.belratro.ui.reservation.model.Sport;
 import com.belratro.ui.reservation.model.SportTypeRequest;
 import com.belratro.ui.reservation.model.SubmitVenueBookingRequest;
@@ -436,6 +441,68 @@ public class BookingJobsTest extends JobTest {
         assertEquals(1, ((ReservationDateActivity.TimePricAdapter) adapter(dates, R.id.time_price_rc)).getSelectItem());
     }
 
+    /** A sub-type without a bookable date leaves no date chosen, so next does not go on with an earlier one. */
+    @Test
+    public void subTypeWithoutFreeDateCannotGoOn() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityManager.startVenueDateActivity(main, sports().get(2));
+        ReservationDateActivity dates = next(main, ReservationDateActivity.class);
+        waitFor(() -> count(dates, R.id.time_price_rc) == 7);
+        click(dates.findViewById(R.id.time_price_rc), 3);
+        click(dates.findViewById(R.id.type_rc), 2);
+        waitFor(() -> ((VenueBookingDateRequest) adapter(dates, R.id.time_price_rc).getItem(0))
+                .getSubSportTypesId() == 33);
+        dates.findViewById(R.id.next_btn).performClick();
+        idle();
+        assertNull(shadowOf(dates).getNextStartedActivity());
+    }
+
+    /** Late in the evening today's entry slots are over: the next day is chosen, and its slots are shown. */
+    @Test
+    public void entryShowsTheChosenDaysSlots() {
+        pinClock(23 * 60 + 30);
+        CarReservationActivity entry = openEntry();
+        BaseRecyclerAdapter<?> days = adapter(entry, R.id.date_rc);
+        assertEquals(1, ((CarReservationActivity.CarReservationTimeAdapter) days).getSelectItem());
+        assertSame(((ReservationTime) days.getItem(1)).getHourTimeList(), adapter(entry, R.id.time_rc).getData());
+    }
+
+    /** The notice's back goes back in the page after a link was followed, then closes the screen. */
+    @Test
+    public void noticeBackGoesBackInThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class)
+                .putExtra("title", "预约须知").putExtra("url", server.baseUrl() + "notice");
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, intent).setup().get();
+        WebView page = find(notice.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).pushEntryToHistory(server.baseUrl() + "notice");
+        shadowOf(page).pushEntryToHistory(server.baseUrl() + "notice/link");
+        View back = notice.findViewById(R.id.qmui_topbar_item_left_back);
+        back.performClick();
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(notice.isFinishing());
+        back.performClick();
+        assertTrue(notice.isFinishing());
+    }
+
+    /** A site without slots still gets its column, so each column stands under its own site's name. */
+    @Test
+    public void siteWithoutSlotsKeepsColumnsUnderTheirNames() {
+        View page = gridPage(false);
+        ViewGroup columns = page.findViewById(R.id.list_layout);
+        waitFor(() -> columns.getChildCount() > 0);
+        assertEquals(3, ((ViewGroup) page.findViewById(R.id.site_item_layout)).getChildCount());
+        assertEquals(3, columns.getChildCount());
+        assertEquals("2号场", ((VenueDateFragment.SiteDateAdapter) ((RecyclerView) columns.getChildAt(1)).getAdapter())
+                .getSitesBean().getSiteName());
+    }
+
+    /** Leaving the grid while its lists are still being built does not crash when they arrive. */
+    @Test
+    public void gridLeftBeforeItIsBuilt() {
+        RecyclerView times = gridPage(true).findViewById(R.id.time_rc);
+        waitFor(() -> times.getAdapter().getItemCount() > 0);
+    }
+
     /** Before paying: the rules box, a payment type, enough balance and at least one person; nothing is booked. */
     @Test
     public void paymentChecks() {
@@ -531,6 +598,28 @@ public class BookingJobsTest extends JobTest {
         click(dates.findViewById(R.id.time_price_rc), day);
         dates.findViewById(R.id.next_btn).performClick();
         return next(dates, VenueSelectActivity.class);
+    }
+
+    /**
+     * The view of a venue grid page on its own, for three sites of which the second has no slot list; with leave,
+     * the page is removed before its worker thread hands the built lists back.
+     */
+    private static View gridPage(boolean leave) {
+        String slot = "{\"timeFrom\":\"08:00\",\"timeTo\":\"09:00\",\"price\":40}";
+        VenueBookingList venue = new Gson().fromJson("{\"id\":1,\"venueName\":\"羽毛球馆\",\"sites\":["
+                + "{\"id\":101,\"siteName\":\"1号场\",\"orderNum\":1,\"timePeriodAndPrices\":[" + slot + "]},"
+                + "{\"id\":102,\"siteName\":\"2号场\",\"orderNum\":2},"
+                + "{\"id\":103,\"siteName\":\"3号场\",\"orderNum\":3,\"timePeriodAndPrices\":[" + slot + "]}]}",
+                VenueBookingList.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VenueDateFragment page = new VenueDateFragment(venue);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View view = page.getView();
+        if (leave) {
+            host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            assertNull(page.getContext());
+        }
+        return view;
     }
 
     /** Reservation tab → park entry, with its days loaded. */

@@ -76,8 +76,8 @@ public class CarListAdapter extends BaseRecyclerAdapter<SubmitVenueBookingReques
         // item's persons are added.
         llPerson.removeAllViews();
 
-        // Only the first seven characters are shown. A null or shorter plate leaves the seven
-        // boxes untouched. For "ABC12345", the boxes show A B C 1 2 3 4.
+        // Only the first seven characters are shown. A null or shorter plate empties the seven
+        // boxes. For "ABC12345", the boxes show A B C 1 2 3 4.
         if (carText != null && carText.length() >= 7) {
             holder.getTextView(R.id.number_tv1).setText(carText.charAt(0) + "");
             holder.getTextView(R.id.number_tv2).setText(carText.charAt(1) + "");
@@ -86,6 +86,11 @@ public class CarListAdapter extends BaseRecyclerAdapter<SubmitVenueBookingReques
             holder.getTextView(R.id.number_tv5).setText(carText.charAt(4) + "");
             holder.getTextView(R.id.number_tv6).setText(carText.charAt(5) + "");
             holder.getTextView(R.id.number_tv7).setText(carText.charAt(6) + "");
+        } else {
+            for (int id : new int[]{R.id.number_tv1, R.id.number_tv2, R.id.number_tv3, R.id.number_tv4,
+                    R.id.number_tv5, R.id.number_tv6, R.id.number_tv7}) {
+                holder.getTextView(id).setText("");
+            }
         }
 
         if (item.getPersonList() != null) {

@@ -60,6 +60,10 @@ public class VenueBookingList {
             return timePeriodAndPrices;
         }
 
+        public void setTimePeriodAndPrices(List<TimePeriodAndPricesBean> timePeriodAndPrices) {
+            this.timePeriodAndPrices = timePeriodAndPrices;
+        }
+
         /**
          * A time slot (HH:mm) of a site. selected and newAdd are screen state kept on the bean;
          * siteId is set by the app. Serializable, as it rides in SubmitVenueBookingRequest extras.
