@@ -126,8 +126,8 @@ public class GameItemInfoActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * mGameInfo is assigned only here, and onClick reads it. A null reply leaves the layout text
-     * and mGameInfo unchanged.
+     * mGameInfo is assigned only here, and onClick reads it; until then taps do nothing. A null
+     * reply leaves the layout text and mGameInfo unchanged.
      */
     private void loadDate(ItemGameInfo data) {
         if (data == null) {
@@ -257,6 +257,9 @@ public class GameItemInfoActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
+        if (mGameInfo == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.game_apply_item1:
                 Intent intent = new Intent(GameItemInfoActivity.this, NoticeActivity.class);

@@ -97,7 +97,8 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
         RequestGame mRequestGame=new RequestGame();
         mRequestGame.itemId=mItemGame.getId();
         // mUpdateParmtion is assigned only inside initDate, which runs only when this request
-        // succeeds. On error nothing is filled in and no project type or group is shown.
+        // succeeds. On error only the message is shown: nothing is filled in and no project type
+        // or group is shown.
         SystemApi.gameApiServer().getMatchInformation(mRequestGame)
                 .compose(RxHelper.applySchedulers())
                 .subscribe(new RxSubscribe<UpdateParmtion>(this, R.string.dialog_message_loading) {
@@ -107,7 +108,7 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
                     }
                     @Override
                     protected void onError(String str) {
-
+                        ToastUtils.showShort(UpdateImageActivity.this, str);
                     }
                 });
 
@@ -164,9 +165,9 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
     CompoundButton.OnCheckedChangeListener compoundButtonListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // The first toggle of the checkbox opens the requirements page. isRead then stays
-            // true, so later toggles only update the checked state.
-            if(!isRead){
+            // The first toggle once the conditions have loaded opens the requirements page. isRead
+            // then stays true, so later toggles only update the checked state.
+            if(!isRead&&mUpdateParmtion!=null){
                 Intent intent=new Intent(UpdateImageActivity.this, NoticeActivity.class);
                 intent.putExtra("type",1);
                 intent.putExtra("title","比赛要求");
@@ -276,20 +277,20 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
                 mRadioButton1.setChecked(!isChecked);
                 mRadioButton1.setOnCheckedChangeListener(listener);
             }
-            // Switching type rebuilds the spinner and sets selectId to the first group of that
-            // type, even though the spinner shows the placeholder.
+            // Switching type rebuilds the spinner, which shows the placeholder, so no group is
+            // chosen until one is picked.
             if(mRadioButton2==null||mRadioButton1==null)return;
             if(mRadioButton2.isChecked()){
                 ArrayList<String> list=new ArrayList<>();
                 for(int i=0;i<mUpdateParmtion.getTeamGroup().size();i++)
                     list.add(mUpdateParmtion.getTeamGroup().get(i).getGroupName());
-                selectId=mUpdateParmtion.getTeamGroup().get(0).getId();
+                selectId=-1;
                 setSpinner(list);
             }else{
                 ArrayList<String> list=new ArrayList<>();
                 for(int i=0;i<mUpdateParmtion.getIndividualGroup().size();i++)
                     list.add(mUpdateParmtion.getIndividualGroup().get(i).getGroupName());
-                selectId=mUpdateParmtion.getIndividualGroup().get(0).getId();
+                selectId=-1;
                 setSpinner(list);
             }
         }
@@ -306,9 +307,8 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 is the placeholder and leaves selectId as it was. In the single-type
-                // cases it stays -1 until a real group is picked. For example, position 3 selects
-                // group index 2.
+                // Position 0 is the placeholder and leaves selectId as it was, -1 until a real
+                // group is picked. For example, position 3 selects group index 2.
                 if(i==0)return;
                 i--;
                 // Which group list the index is read from depends on which type button is checked.

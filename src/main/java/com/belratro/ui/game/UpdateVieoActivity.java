@@ -113,6 +113,7 @@ public class UpdateVieoActivity extends AppCompatActivity {
                 // that cannot be resolved to a path also ends in the catch.
                 media.setDataSource(path);
                 Bitmap bitmap = media.getFrameAtTime();
+                media.release();
                 if (bitmap != null)
                     imageView.setImageBitmap(bitmap);
                 // The path is stored only after the retriever accepted it. Even then, a null frame
@@ -132,7 +133,7 @@ public class UpdateVieoActivity extends AppCompatActivity {
     private void updateVideo(String path) {
         File videoFile = new File(path);
         // The whole file is streamed as the body of the "file" part, named after the local file.
-        final RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), videoFile);
+        final RequestBody fileBody = RequestBody.create(MediaType.parse("video/mp4"), videoFile);
         MultipartBody.Part videoParts = MultipartBody.Part.createFormData("file", videoFile.getName(), fileBody);
         RequestBody userId= RequestBody.create(
                 MediaType.parse("multipart/form-data"), UserDao.getInstance().getLoginUser().userId);

@@ -126,9 +126,9 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 int mNum = Integer.valueOf(edtPage.getText().toString());
-                // mCreationInfo comes from the first load, so this check relies on that load
-                // having returned. Page 0 or a page above the total clears the field.
-                if (mNum>mCreationInfo.pages||mNum==0){
+                // mCreationInfo comes from the first load, so the total is checked only once that
+                // load has returned. Page 0 or a page above the total clears the field.
+                if (mNum==0||mCreationInfo!=null&&mNum>mCreationInfo.pages){
                     // Clearing fires this watcher again, and the empty check above stops it there.
                     edtPage.setText("");
                     ToastUtils.showShort(VoteActivity.this,"请重新输入页码！");
@@ -185,8 +185,9 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 int num = Integer.valueOf(edtPage.getText().toString());
-                // Pages above the total from the last response are refused.
-                if ( num> mCreationInfo.pages||num < 0){
+                // Pages above the total from the last response are refused, and any page before
+                // a first response.
+                if (mCreationInfo == null || num> mCreationInfo.pages||num < 0){
                     ToastUtils.showShort(this,"请重新输入页码！");
                      return;
                 }
@@ -194,8 +195,8 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.page_down:
                 // hasNextPage from the last response decides this, not a comparison of pageNum
-                // with pages.
-                if (!mCreationInfo.hasNextPage){
+                // with pages. Before a first response there is no next page.
+                if (mCreationInfo == null || !mCreationInfo.hasNextPage){
                     ToastUtils.showShort(this,"已到最后一页");
                     return;
                 }

@@ -334,6 +334,38 @@ public class GameJobsTest extends JobTest {
         assertNull(shadowOf(trophy).getNextStartedActivity());
     }
 
+    /** With the backend down, the item, vote and upload screens take taps without their first load. */
+    @Test
+    public void tapsAfterAFailedFirstLoad() {
+        user("13700000001", true);
+        ItemGame item = item(1);
+        server.stop();
+        GameItemInfoActivity info = Robolectric.buildActivity(GameItemInfoActivity.class,
+                new Intent().putExtra("item", item)).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        for (int id : new int[]{R.id.game_apply_item1, R.id.game_apply_item2, R.id.game_apply_item3, R.id.game_apply_item4}) {
+            info.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(info).getNextStartedActivity());
+
+        VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, new Intent().putExtra("item", item)).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        vote.findViewById(R.id.page_down).performClick();
+        assertEquals("已到最后一页", ShadowToast.getTextOfLatestToast());
+        EditText page = vote.findViewById(R.id.edt_page);
+        page.setText("2");
+        assertEquals("2", page.getText().toString());
+        vote.findViewById(R.id.go_tv).performClick();
+        assertEquals("请重新输入页码！", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        UpdateImageActivity upload = Robolectric.buildActivity(UpdateImageActivity.class,
+                new Intent().putExtra("item", item)).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        upload.findViewById(R.id.agree_cbx).performClick();
+        assertTrue(((CheckBox) upload.findViewById(R.id.agree_cbx)).isChecked());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
