@@ -101,10 +101,12 @@ public class ConfirmUserInfoActivity extends AppCompatActivity implements View.O
             UserInfo userInfo = UserDao.getInstance().getLoginUser().userInfo;
             mIdEdt.setText(userInfo.getIdNumber());
             mRealNameEdt.setText(userInfo.getUsername());
-            // Concatenating with "" turns the value into a String for setText.
-            mPhoneEdt.setText(userInfo.getPhoneNumber()+"");
+            // A null phone number leaves the field empty.
+            mPhoneEdt.setText(userInfo.getPhoneNumber());
             // Always the first entry, since userType stays 2 either way.
             userTypeSpinner.setSelection(0);
+            // idType is one-based, the spinner position zero-based.
+            idTypeSpinner.setSelection(userInfo.getIdType() - 1);
             sexSpinner.setSelection(userInfo.getSex());
         }
     }
@@ -179,12 +181,14 @@ public class ConfirmUserInfoActivity extends AppCompatActivity implements View.O
         request.setIdNumber(mIdEdt.getText().toString());
         request.setId(UserDao.getInstance().getLoginUser().userId);
         // Only edit mode sends the typed phone and the chosen sex. Otherwise the phone comes from
-        // the stored login and sex is never set on the request.
+        // the stored login, or from the intent when no userInfo is stored, and sex is never set on
+        // the request.
         if (isChange) {
             request.setPhoneNumber(mPhoneEdt.getText().toString());
             request.setSex(sex);
         }else{
-            request.setPhoneNumber(UserDao.getInstance().getLoginUser().userInfo.getPhoneNumber());
+            UserInfo stored = UserDao.getInstance().getLoginUser().userInfo;
+            request.setPhoneNumber(stored != null ? stored.getPhoneNumber() : phoneNumber);
         }
         SystemApi.loginService().updateUserInfo(request).compose(RxHelper.<String>applySchedulers()).subscribe(new RxSubscribe<String>(this, R.string.dialog_message_loading) {
             @Override

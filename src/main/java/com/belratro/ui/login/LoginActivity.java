@@ -62,9 +62,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         phoneEdt = (EditText)findViewById(R.id.phone_edt);
         passwordEdt = (EditText)findViewById(R.id.pwd_edt);
-        // Starts the phone flag as true before any typing; the text watcher below resets it on
-        // each edit.
-        if (phoneEdt.getText() != null){
+        // Starts the phone flag as true only for a valid number already in the field; the text
+        // watcher below resets it on each edit.
+        if (StringUtil.isMobilPhone(phoneEdt.getText().toString())){
             isPhoneEnable = true;
         }
         //监听的非空处理

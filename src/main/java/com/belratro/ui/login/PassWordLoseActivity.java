@@ -33,7 +33,7 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * These four flags gate the finish button. Each is written only by the text watcher, for the
-     * field that has focus.
+     * field whose text changed.
      */
     private boolean isPhone;
     private boolean isVerificationCode;
@@ -91,7 +91,7 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
                 case R.id.pwd_confirm_edt:
                     String pwdTxtOne = mPwdEdt.getText().toString();
                     String pwdTxtTwo = mPwdConfirmEdt.getText().toString();
-                    if (TextUtils.isEmpty(pwdTxtTwo) || TextUtils.isEmpty(pwdTxtTwo) ){
+                    if (TextUtils.isEmpty(pwdTxtOne) || TextUtils.isEmpty(pwdTxtTwo) ){
                         ToastUtils.showLong(PassWordLoseActivity.this,"请输入确认密码");
                     }else if (!pwdTxtTwo.equals(pwdTxtOne)){
                         ToastUtils.showLong(PassWordLoseActivity.this,"两次输入的密码不同");
@@ -104,8 +104,8 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
     };
 
     /**
-     * One watcher serves all four fields and tells them apart by focus. A change in a field
-     * without focus updates no flag.
+     * One watcher serves all four fields and tells them apart by their text, so a change made
+     * without focus (autofill, restored state) updates the flags too.
      */
     private TextWatcher mTextWatcher = new TextWatcher() {
         @Override
@@ -120,7 +120,7 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (mPhoneEdt.hasFocus()){
+            if (s == mPhoneEdt.getText()){
                 //手机号的逻辑
                 if (s.length() >= 11){
                     if (StringUtil.isMobilPhone(s.toString())){
@@ -131,22 +131,23 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
                 }else{
                     isPhone = false;
                 }
-            }else if (mVerificationEdt.hasFocus()){
+            }else if (s == mVerificationEdt.getText()){
                 //验证码输入 逻辑
                 if (s.length() >= 4){
                     isVerificationCode = true;
                 }else{
                     isVerificationCode = false;
                 }
-            }else if (mPwdEdt.hasFocus()){
+            }else if (s == mPwdEdt.getText()){
                 //密码输入逻辑
                 if(s.length() >= 6){
                     isPwd = true;
                 }else{
                     isPwd = false;
                 }
-
-            }else if (mPwdConfirmEdt.hasFocus()){
+                // The confirm field must still match the edited password.
+                isNewPwd = s.toString().equals(mPwdConfirmEdt.getText().toString());
+            }else if (s == mPwdConfirmEdt.getText()){
                 //两次密码逻辑
                 if(s.length() >= 6){
                     String pwdTxt = mPwdEdt.getText().toString();
@@ -276,7 +277,7 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
                     verificationTv.setSelected(true);
                     // 每次获取都重新开始倒计时
                     time = 60;
-                    mHandler.postAtTime(timerRunable,1000);
+                    mHandler.postDelayed(timerRunable,1000);
                     MobVerification mobVerification = new MobVerification();
                     mobVerification.setPhoneNumber(mPhoneEdt.getText().toString());
                     SystemApi.loginService().verificationcodesend(mobVerification)

@@ -115,7 +115,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     String pwd1 = mPwdEdt.getText().toString();
                     String pwd2 = mPwdConfirmEdt.getText().toString();
                     // When both fields are filled, the passwords must match exactly.
-                    if (TextUtils.isEmpty(pwd2) || TextUtils.isEmpty(pwd2)) {
+                    if (TextUtils.isEmpty(pwd1) || TextUtils.isEmpty(pwd2)) {
                         ToastUtils.showLong(RegisterActivity.this, "请输入确认密码");
                     } else {
                         if (!pwd2.equals(pwd1)) {
@@ -128,8 +128,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     };
     /**
      * One watcher is shared by all four fields. afterTextChanged does not say which field changed,
-     * so the focused field is taken as the source. Text changed in a field without focus leaves
-     * its flag as it was.
+     * so the field whose text it is is taken as the source, with or without focus.
      */
     private TextWatcher mTextWatcher = new TextWatcher() {
         @Override
@@ -144,7 +143,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
         @Override
         public void afterTextChanged(Editable editable) {
-            if (mPhoneEdt.hasFocus()) {
+            if (editable == mPhoneEdt.getText()) {
                 // No check runs until at least 11 characters are typed. Anything shorter counts as
                 // invalid.
                 if (editable.length() >= 11) {
@@ -156,21 +155,21 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     isPhone = false;
                 }
-            } else if (mVerificationEdt.hasFocus()) {
+            } else if (editable == mVerificationEdt.getText()) {
                 if (editable.length() >= 4) {
                     isVerificationCode = true;
                 } else {
                     isVerificationCode = false;
                 }
-            } else if (mPwdEdt.hasFocus()) {
+            } else if (editable == mPwdEdt.getText()) {
                 if (editable.length() >= 6) {
                     isPwd = true;
                 } else {
                     isPwd = false;
                 }
-            } else if (mPwdConfirmEdt.hasFocus()) {
-                // isNewPwd is recomputed only while the confirm field is edited. Editing the first
-                // password afterwards leaves isNewPwd unchanged.
+                // The confirm field must still match the edited password.
+                isNewPwd = editable.toString().equals(mPwdConfirmEdt.getText().toString());
+            } else if (editable == mPwdConfirmEdt.getText()) {
                 if (editable.length() >= 6) {
                     String pwd1 = mPwdEdt.getText().toString();
                     if (!TextUtils.isEmpty(pwd1) && pwd1.equals(editable.toString())) {
@@ -264,8 +263,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                     @Override
                     protected void onError(String message) {
-                        // Unlocks the label so the user can ask for a code again.
+                        // Stops the countdown and unlocks the label so the user can ask for a code
+                        // again.
                         Logger.e("error:" + message);
+                        mHandler.removeCallbacks(timerRunable);
                         verificationTv.setText(getString(R.string.get_verification_code));
                         verificationTv.setSelected(false);
                     }

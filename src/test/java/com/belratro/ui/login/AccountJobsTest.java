@@ -190,6 +190,49 @@ public class AccountJobsTest extends JobTest {
         assertFalse(register.findViewById(R.id.next_btn).isEnabled());
     }
 
+    /** J5 (type 0) with no stored profile, then edit mode: the form sends, and the chosen ID type stays. */
+    @Test
+    public void completeWithoutStoredProfileThenEdit() {
+        LoginResponse user = signIn("13800000009", "secret1", false);
+        user.userInfo = null;
+        UserDao.getInstance().deleteUser();
+        UserDao.getInstance().saveUser(user);
+        ConfirmUserInfoActivity form = Robolectric.buildActivity(ConfirmUserInfoActivity.class).setup().get();
+        type(form, R.id.real_name_edt, "王五");
+        ((Spinner) form.findViewById(R.id.id_type_sp)).setSelection(1);
+        type(form, R.id.pwd_confirm_edt, "G12345678");
+        form.findViewById(R.id.finish_btn).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextScreen(form).getComponent().getClassName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmUserInfoActivity.class);
+        intent.putExtra("userInfo", true);
+        ConfirmUserInfoActivity edit = Robolectric.buildActivity(ConfirmUserInfoActivity.class, intent).setup().get();
+        type(edit, R.id.phone_edt, "13800000009");
+        type(edit, R.id.real_name_edt, "李四");
+        edit.findViewById(R.id.finish_btn).performClick();
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        UserInfo held = profileOnServer(user.userId);
+        assertEquals("李四", held.getUsername());
+        assertEquals(2, held.getIdType());
+    }
+
+    /** J3 and J4: editing the first password after the confirm field matched turns the button off again. */
+    @Test
+    public void editedPasswordMustMatchAgain() {
+        matchThenEditPassword(Robolectric.buildActivity(RegisterActivity.class).setup().get(), R.id.next_btn);
+        matchThenEditPassword(Robolectric.buildActivity(PassWordLoseActivity.class).setup().get(), R.id.finish_btn);
+    }
+
+    private static void matchThenEditPassword(Activity screen, int button) {
+        type(screen, R.id.phone_edt, "13800000010");
+        type(screen, R.id.verification_edt, "1234");
+        type(screen, R.id.pwd_edt, "secret1");
+        type(screen, R.id.pwd_confirm_edt, "secret1");
+        assertTrue(screen.findViewById(button).isEnabled());
+        type(screen, R.id.pwd_edt, "secret2");
+        assertFalse(screen.findViewById(button).isEnabled());
+    }
+
     private LoginActivity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.belratro");
