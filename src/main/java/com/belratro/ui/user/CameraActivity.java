@@ -104,7 +104,8 @@ public class CameraActivity extends AppCompatActivity implements ViewTreeObserve
         mTakePic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picture manager is created on the first click and reused after that.
+                // The picture manager is created on the first click and reused after that; every
+                // click, the first included, opens the chooser.
                 // choosePhoto runs only while checkPermission() is true.
                 if (mSelectPicture != null){
                     if(mSelectPicture .checkPermission())
@@ -119,8 +120,8 @@ public class CameraActivity extends AppCompatActivity implements ViewTreeObserve
 
                         @Override
                         public void onPictureSelect(String srcPath) {
-                            imageFile = new File(srcPath);
                             if (srcPath != null){
+                                imageFile = new File(srcPath);
                                 // The bitmap is decoded on the listener's thread. Only the view
                                 // update is posted to the UI thread.
                                 final Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
@@ -128,9 +129,13 @@ public class CameraActivity extends AppCompatActivity implements ViewTreeObserve
                                     @Override
                                     public void run() {
                                         mImgPerson.setImageBitmap(bitmap);
-                                        // This always uploads through uploadPerson, whatever the
-                                        // type.
-                                        uploadPerson(imageFile);
+                                        // Uploads as the update button does: type 1 as a
+                                        // portrait, any other type as the avatar.
+                                        if (type == 1){
+                                            uploadPerson(imageFile);
+                                        } else {
+                                            uploadImg(imageFile);
+                                        }
 
                                     }
                                 });
@@ -146,6 +151,8 @@ public class CameraActivity extends AppCompatActivity implements ViewTreeObserve
                     mSelectPicture.setNeedCrop(true);
                     mSelectPicture.setOutPutSize(400,400);
                     mSelectPicture.setContinuous(true);
+                    if(mSelectPicture.checkPermission())
+                        mSelectPicture.choosePhoto();
                 }
             }
         });
@@ -298,9 +305,10 @@ public class CameraActivity extends AppCompatActivity implements ViewTreeObserve
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isAllGranted = true;
+        boolean isAllGranted = grantResults.length > 0;
 
-        // Combines every grant result. Any single denial makes the whole request count as denied.
+        // Combines every grant result. Any single denial, or no result at all (an interrupted
+        // request), makes the whole request count as denied.
         for (int grantResult : grantResults) {
             isAllGranted &= (grantResult == PackageManager.PERMISSION_GRANTED);
         }

@@ -110,6 +110,29 @@ public class ContactsActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Shows the user's contacts as the server holds them, each with its id.
+     */
+    private void loadContacts() {
+        UserIdRequest userIdRequest = new UserIdRequest();
+        userIdRequest.setUserId(UserDao.getInstance().getLoginUser().userId);
+        SystemApi.userApiServer().queryContacts(userIdRequest)
+                .compose(RxHelper.applySchedulers())
+                .subscribe(new RxSubscribe<List<ContactsPerson>>(ContactsActivity.this,R.string.dialog_message_loading) {
+                    @Override
+                    protected void onSuccess(List<ContactsPerson> list) {
+                        if(list != null) {
+                            adapter.setData(list);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String error) {
+                        ToastUtils.showShort(ContactsActivity.this,error);
+                    }
+                });
+    }
+
     private PersonPopupWindow mPopWindow;
 
     /**
@@ -125,8 +148,8 @@ public class ContactsActivity extends AppCompatActivity {
             @Override
             public void onSaved(final String name, final String certNo, final int codeType, final String phone, final ContactsPerson editePerson) {
 
-                // This builds a fresh contact from the form values, with no id set. The same
-                // object is sent to the server and then appended locally.
+                // This builds a fresh contact from the form values, with no id set. It is sent to
+                // the server, and the list is then loaded again so that its row has the server's id.
                 final ContactsPerson person = new ContactsPerson();
                 person.setContactCertNo(certNo);
                 person.setContactCertType(codeType);
@@ -135,8 +158,7 @@ public class ContactsActivity extends AppCompatActivity {
                 person.setMobUserId(UserDao.getInstance().getLoginUser().userId);
 
                 // Editing is done as delete-then-add, not as an in-place update. If the add fails
-                // after the delete succeeded, the old contact is already gone both on the server
-                // and in the list.
+                // after the delete succeeded, the old contact is added back.
                 if(editePerson != null) {
 
                     SystemApi.userApiServer().deleteContacts(editePerson)
@@ -152,12 +174,9 @@ public class ContactsActivity extends AppCompatActivity {
                                             .subscribe(new RxSubscribe<String>(ContactsActivity.this,R.string.dialog_message_loading) {
                                                 @Override
                                                 protected void onSuccess(String o) {
-                                                    // The new entry is appended, so an edited contact
-                                                    // moves to the end of the list.
-                                                    adapter.getData().add(person);
-                                                    adapter.notifyDataSetChanged();
-                                                    // The popup closes only on success. On an error it
-                                                    // stays open with the entered values.
+                                                    loadContacts();
+                                                    // The popup closes on success. On an error it closes
+                                                    // once the old contact is back.
                                                     if(mPopWindow != null) {
                                                         mPopWindow.dismiss();
                                                     }
@@ -166,7 +185,20 @@ public class ContactsActivity extends AppCompatActivity {
                                                 @Override
                                                 protected void onError(String error) {
                                                     ToastUtils.showShort(ContactsActivity.this,error);
+                                                    SystemApi.userApiServer().addContacts(editePerson)
+                                                            .compose(RxHelper.applySchedulers())
+                                                            .subscribe(new RxSubscribe<String>(ContactsActivity.this,R.string.dialog_message_loading) {
+                                                                @Override
+                                                                protected void onSuccess(String o) {
+                                                                    loadContacts();
+                                                                    mPopWindow.dismiss();
+                                                                }
 
+                                                                @Override
+                                                                protected void onError(String error) {
+                                                                    ToastUtils.showShort(ContactsActivity.this,error);
+                                                                }
+                                                            });
                                                 }
                                             });
 
@@ -184,7 +216,7 @@ public class ContactsActivity extends AppCompatActivity {
                     // the certificate number. A null certNo skips it entirely, and the edit path
                     // never runs it.
                     for(int i=0;i<adapter.getData().size();i++) {
-                        if(certNo != null && adapter.getItem(i).getContactCertNo().equals(certNo)) {
+                        if(certNo != null && certNo.equals(adapter.getItem(i).getContactCertNo())) {
                             ToastUtils.showLong(ContactsActivity.this,"此证据号已添加，不可重复添加");
                             return ;
                         }
@@ -196,8 +228,7 @@ public class ContactsActivity extends AppCompatActivity {
                                 @Override
                                 protected void onSuccess(String o) {
 
-                                    adapter.getData().add(person);
-                                    adapter.notifyDataSetChanged();
+                                    loadContacts();
 
                                 if(mPopWindow != null) {
                                     mPopWindow.dismiss();

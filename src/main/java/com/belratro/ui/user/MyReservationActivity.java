@@ -147,10 +147,10 @@ public class MyReservationActivity extends AppCompatActivity {
                     protected void onSuccess(List<Order> data) {
                         // A null result leaves the current list as it was.
                         if (data != null) {
-                            // The list is taken from whichever page is current when the response
-                            // arrives, not from the page that asked for it. Tab index p holds the
+                            // The list is taken from the page that asked for it, not from whichever
+                            // page is current when the response arrives. Tab index p holds the
                             // orders of bill status p + 1.
-                            CustomRecyclerView mVpView = views.get(viewPager.getCurrentItem()).findViewById(R.id.my_res_rc);
+                            CustomRecyclerView mVpView = views.get(billStatus - 1).findViewById(R.id.my_res_rc);
                             RecyclerView recyclerView = mVpView.getRecyclerView();
                             OderListAdapter adapter = ((OderListAdapter) recyclerView.getAdapter());
                             adapter.setData(data);
@@ -209,7 +209,9 @@ public class MyReservationActivity extends AppCompatActivity {
             //创建适配器
             final OderListAdapter myAdapter = new OderListAdapter(mContext, null, position);
             //添加分割线
-            mVpView.getRecyclerView().addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            // A page that is created again keeps the divider it was given the first time.
+            if (mVpView.getRecyclerView().getItemDecorationCount() == 0)
+                mVpView.getRecyclerView().addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
 
             myAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
@@ -281,6 +283,8 @@ public class MyReservationActivity extends AppCompatActivity {
 
             if (!TextUtils.isEmpty(order.getReserveDate())) {
                 holder.getTextView(R.id.date_tv).setText(order.getReserveDate());
+            } else {
+                holder.getTextView(R.id.date_tv).setText("");
             }
             // For example, a from time of 09:00 and a to time of 11:00 show as 09:00-11:00.
             holder.getTextView(R.id.time_tv).setText(order.getReservateFrom() + "-" + order.getReservateTo());
@@ -293,7 +297,8 @@ public class MyReservationActivity extends AppCompatActivity {
                 Glide.with(mContext).load(R.mipmap.user_order).into(holder.getImageView(R.id.order_type_img));
             }
             ImageView order_status = holder.getImageView(R.id.img_order_type);
-            // Page 0 never touches the status badge. Pages 1 and 2 show one only for bill type 3.
+            // Page 0 never touches the status badge. Pages 1 and 2 show one only for bill type 3,
+            // and hide it for other types, since rows are reused.
             switch (type) {
                 case 0:
                     break;
@@ -333,6 +338,7 @@ public class MyReservationActivity extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                order_status.setVisibility(View.GONE);
                             }
                         } else if (order.getBillStatus() == 7) {
                             order_status.setVisibility(View.VISIBLE);
@@ -340,6 +346,8 @@ public class MyReservationActivity extends AppCompatActivity {
                         } else {
                             order_status.setVisibility(View.INVISIBLE);
                         }
+                    } else {
+                        order_status.setVisibility(View.GONE);
                     }
                     break;
 

@@ -51,6 +51,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 public class MyTrophyActivity extends AppCompatActivity {
 
@@ -343,7 +344,10 @@ public class MyTrophyActivity extends AppCompatActivity {
             Request request = new Request.Builder().url(path).build();
             // Any failure returns null, including a bad URL, a network error or an empty body.
             // decodeStream also returns null for bytes that are not an image.
-            return BitmapFactory.decodeStream(client.newCall(request).execute().body().byteStream());
+            // Closing the response releases its connection.
+            try (Response response = client.newCall(request).execute()) {
+                return BitmapFactory.decodeStream(response.body().byteStream());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -476,13 +480,13 @@ public class MyTrophyActivity extends AppCompatActivity {
     }
 
     /**
-     * The field is cleared after dismissing so that the next showProgressDialog creates a fresh
-     * dialog.
+     * The field is cleared, also when the dialog was already cancelled, so that the next
+     * showProgressDialog creates a fresh dialog.
      */
     public void closeDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-            loadingDialog = null;
         }
+        loadingDialog = null;
     }
 }

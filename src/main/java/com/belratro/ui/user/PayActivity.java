@@ -125,9 +125,9 @@ public class PayActivity extends AppCompatActivity {
                     @Override
                     protected void onSuccess(List<Order> orders) {
                         if (orders != null) {
-                            // Results go to whichever page is current when the response arrives,
-                            // not to the page that made the request.
-                            CustomRecyclerView customRecyclerView = views.get(viewPager.getCurrentItem()).findViewById(R.id.my_res_rc);
+                            // Results go to page 0, the page that made the request, whichever page
+                            // is current when the response arrives.
+                            CustomRecyclerView customRecyclerView = views.get(0).findViewById(R.id.my_res_rc);
                             // This cast holds because instantiateItem always installs an
                             // OderListAdapter.
                             OderListAdapter oderListAdapter = (OderListAdapter) customRecyclerView.getRecyclerView().getAdapter();

@@ -125,8 +125,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         loginUser = UserDao.getInstance().getLoginUser();
 
         // Without cached info, the fetched info is stored into the saved login user and only then
-        // is the avatar tap enabled. A failed fetch is only logged, so the avatar stays untappable
-        // until the next creation.
+        // are the views filled and the avatar tap enabled. A failed fetch is only logged, so the
+        // avatar stays untappable until the next creation.
         if (loginUser.userInfo == null) {
             SportTypeRequest typeRequest = new SportTypeRequest();
 
@@ -145,6 +145,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                                 user.userInfo = userInfo;
                                 UserDao.getInstance().saveUser(user);
                                 setUserInfoUi(userInfo);
+                                // onResume may have run without the info; it fills the views now.
+                                onResume();
                             }
                         }
 

@@ -163,6 +163,20 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
+    public void mineTabShowsProfileFetchedAfterItOpened() {
+        LoginResponse user = signIn(PHONE, "secret1", true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // As after the main screen's own profile fetch failed.
+        user.userInfo = null;
+        UserDao.getInstance().deleteUser();
+        UserDao.getInstance().saveUser(user);
+        Activity activity = openMineTab(main);
+        waitFor(activity.findViewById(R.id.user_img)::hasOnClickListeners);
+        assertEquals("张三", text(activity, R.id.username_tv));
+        assertEquals("138****5678", text(activity, R.id.phone_tv));
+    }
+
+    @Test
     public void viewProfile() {
         Activity setting = click(mineTab(), R.id.setting_view);
         Activity info = click(setting, R.id.user_info_item);
@@ -202,6 +216,18 @@ public class MineJobsTest extends JobTest {
         pickPicture(camera);
         waitFor(camera::isFinishing);
         assertEquals("上传成功", toast());
+    }
+
+    @Test
+    public void cameraInAvatarModeUploadsAvatarOnFirstTap() {
+        signIn(PHONE, "secret1", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        camera.findViewById(R.id.take_pic_btn).performClick();
+        pickPicture(camera);
+        waitFor(camera::isFinishing);
+        String path = UserDao.getInstance().getLoginUser().userInfo.getAvatarPath();
+        assertTrue(path, path.startsWith(server.baseUrl() + "files/"));
     }
 
     @Test
@@ -270,6 +296,28 @@ public class MineJobsTest extends JobTest {
         row(contacts, "李思").findViewById(R.id.delet_tv).performClick();
         waitFor(() -> row(contacts, "李思") == null);
         assertTrue(serverContacts().isEmpty());
+    }
+
+    @Test
+    public void editContactKeepsOtherContactsAndOldOneWhenRefused() {
+        signIn(PHONE, "secret1", true);
+        Activity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        contacts.findViewById(R.id.add_tv).performClick();
+        saveContact("李四", "110101198002023456", "13900001111");
+        waitFor(() -> row(contacts, "李四") != null);
+        contacts.findViewById(R.id.add_tv).performClick();
+        saveContact("王五", "110101198503034567", "13900002222");
+        waitFor(() -> row(contacts, "王五") != null);
+
+        row(contacts, "王五").findViewById(R.id.edit_tv).performClick();
+        saveContact("王武", "110101198503034567", "13900002222");
+        waitFor(() -> row(contacts, "王武") != null && row(contacts, "王五") == null);
+        assertNotNull(row(contacts, "李四"));
+
+        row(contacts, "李四").findViewById(R.id.edit_tv).performClick();
+        saveContact("李思", "", "13900001111");
+        waitFor(() -> serverContacts().size() == 2 && row(contacts, "李四") != null);
+        assertEquals("李四", serverContacts().get(1).getContactName());
     }
 
     @Test
