@@ -52,26 +52,7 @@ public class ContactsActivity extends AppCompatActivity {
         adapter = new ContactsAdapter(ContactsActivity.this,null);
         mRecycleView.setAdapter(adapter);
 
-        UserIdRequest userIdRequest = new UserIdRequest();
-        userIdRequest.setUserId(UserDao.getInstance().getLoginUser().userId);
-        SystemApi.userApiServer().queryContacts(userIdRequest)
-                .compose(RxHelper.applySchedulers())
-                .subscribe(new RxSubscribe<List<ContactsPerson>>(ContactsActivity.this,R.string.dialog_message_loading) {
-                    @Override
-                    protected void onSuccess(List<ContactsPerson> list) {
-                        // A null response leaves the adapter with its current (initially empty)
-                        // data.
-                        if(list != null) {
-                            adapter.setData(list);
-                        }
-
-                    }
-
-                    @Override
-                    protected void onError(String error) {
-                        ToastUtils.showShort(ContactsActivity.this,error);
-                    }
-                });
+        loadContacts();
 
         adapter.setItemChecked(new onItemChecked() {
             @Override
@@ -121,6 +102,8 @@ public class ContactsActivity extends AppCompatActivity {
                 .subscribe(new RxSubscribe<List<ContactsPerson>>(ContactsActivity.this,R.string.dialog_message_loading) {
                     @Override
                     protected void onSuccess(List<ContactsPerson> list) {
+                        // A null response leaves the adapter with its current (initially empty)
+                        // data.
                         if(list != null) {
                             adapter.setData(list);
                         }
