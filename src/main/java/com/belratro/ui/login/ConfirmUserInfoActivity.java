@@ -81,8 +81,8 @@ public class ConfirmUserInfoActivity extends AppCompatActivity implements View.O
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
         findViewById(R.id.finish_btn).setOnClickListener(this);
         findViewById(R.id.jump_tv).setOnClickListener(this);
-        userTypeSpinner = (AppCompatSpinner) findViewById(R.id.user_type_sp);
-        idTypeSpinner = (AppCompatSpinner) findViewById(R.id.id_type_sp);
+        userTypeSpinner = findViewById(R.id.user_type_sp);
+        idTypeSpinner = findViewById(R.id.id_type_sp);
         mRealNameEdt = findViewById(R.id.real_name_edt);
         // This field carries the ID number; its text goes to setIdNumber.
         mIdEdt = findViewById(R.id.pwd_confirm_edt);

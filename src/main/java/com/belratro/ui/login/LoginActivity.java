@@ -55,13 +55,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         QMUIStatusBarHelper.translucent(LoginActivity.this, ContextCompat.getColor(LoginActivity.this, R.color.white));
         QMUIStatusBarHelper.setStatusBarLightMode(this);
 
-        mLoginBtn = (Button)findViewById(R.id.login_btn);
+        mLoginBtn = findViewById(R.id.login_btn);
         mLoginBtn.setOnClickListener(this);
         findViewById(R.id.register_tv).setOnClickListener(this);
         findViewById(R.id.pwd_lose).setOnClickListener(this);
 
-        phoneEdt = (EditText)findViewById(R.id.phone_edt);
-        passwordEdt = (EditText)findViewById(R.id.pwd_edt);
+        phoneEdt = findViewById(R.id.phone_edt);
+        passwordEdt = findViewById(R.id.pwd_edt);
         // Starts the phone flag as true only for a valid number already in the field; the text
         // watcher below resets it on each edit.
         if (StringUtil.isMobilPhone(phoneEdt.getText().toString())){

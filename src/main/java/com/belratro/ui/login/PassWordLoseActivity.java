@@ -225,7 +225,7 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_pass_word_lose);
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        QMUITopBar topbar = (QMUITopBar) findViewById(R.id.topbar);
+        QMUITopBar topbar = findViewById(R.id.topbar);
         topbar.addLeftImageButton(R.mipmap.left_black_back, R.id.qmui_topbar_item_left_back).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -236,18 +236,18 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
         );
 
         findViewById(R.id.finish_btn).setOnClickListener(this);
-        verificationTv = (TextView)findViewById(R.id.verification_tv);
+        verificationTv = findViewById(R.id.verification_tv);
         verificationTv.setOnClickListener(this);
         initView();
     }
 
     private void initView() {
-        mPhoneTitle = (TextView)findViewById(R.id.phone_title);
-        mPhoneEdt = (EditText)findViewById(R.id.phone_edt);
-        mVerificationEdt = (EditText)findViewById(R.id.verification_edt);
-        mPwdEdt = (EditText)findViewById(R.id.pwd_edt);
-        mPwdConfirmEdt = (EditText)findViewById(R.id.pwd_confirm_edt);
-        mFinishBtn = (Button)findViewById(R.id.finish_btn);
+        mPhoneTitle = findViewById(R.id.phone_title);
+        mPhoneEdt = findViewById(R.id.phone_edt);
+        mVerificationEdt = findViewById(R.id.verification_edt);
+        mPwdEdt = findViewById(R.id.pwd_edt);
+        mPwdConfirmEdt = findViewById(R.id.pwd_confirm_edt);
+        mFinishBtn = findViewById(R.id.finish_btn);
 
         mPhoneEdt.addTextChangedListener(mTextWatcher);
         mVerificationEdt.addTextChangedListener(mTextWatcher);
