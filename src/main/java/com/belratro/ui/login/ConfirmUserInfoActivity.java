@@ -113,17 +113,17 @@ public class ConfirmUserInfoActivity extends AppCompatActivity implements View.O
 
     private void initSpinner() {
         String[] arrUser = getResources().getStringArray(R.array.UserType);
-        ArrayAdapter<String> aa1 = new ArrayAdapter<String>(this, R.layout.bg_arrow_up, arrUser);
+        ArrayAdapter<String> userTypeAdapter = new ArrayAdapter<String>(this, R.layout.bg_arrow_up, arrUser);
         String[] arrId = getResources().getStringArray(R.array.IdType);
-        ArrayAdapter<String> aa2 = new ArrayAdapter<String>(this, R.layout.bg_arrow_up, arrId);
+        ArrayAdapter<String> idTypeAdapter = new ArrayAdapter<String>(this, R.layout.bg_arrow_up, arrId);
         String[] arrSex = getResources().getStringArray(R.array.SexType);
-        ArrayAdapter<String> aa3 = new ArrayAdapter<String>(this, R.layout.bg_arrow_up, arrSex);
-        aa1.setDropDownViewResource(R.layout.bg_arrow_down);
-        aa2.setDropDownViewResource(R.layout.bg_arrow_down);
-        aa3.setDropDownViewResource(R.layout.bg_arrow_down);
-        userTypeSpinner.setAdapter(aa1);
-        idTypeSpinner.setAdapter(aa2);
-        sexSpinner.setAdapter(aa3);
+        ArrayAdapter<String> sexAdapter = new ArrayAdapter<String>(this, R.layout.bg_arrow_up, arrSex);
+        userTypeAdapter.setDropDownViewResource(R.layout.bg_arrow_down);
+        idTypeAdapter.setDropDownViewResource(R.layout.bg_arrow_down);
+        sexAdapter.setDropDownViewResource(R.layout.bg_arrow_down);
+        userTypeSpinner.setAdapter(userTypeAdapter);
+        idTypeSpinner.setAdapter(idTypeAdapter);
+        sexSpinner.setAdapter(sexAdapter);
         userTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
