@@ -190,10 +190,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         // The stored copy decides the branch. Without userInfo, the profile is
                         // fetched and saved before leaving. With it, navigation happens at once.
                         if(user.userInfo == null){  //没有就去网络取
-                            SportTypeRequest paramsMap = new SportTypeRequest();
-                            paramsMap.userId = user.userId;
+                            SportTypeRequest request = new SportTypeRequest();
+                            request.userId = user.userId;
                             SystemApi.userApiServer().getUserInfo(
-                                    paramsMap
+                                    request
                             ).compose(RxHelper.<UserInfo>applySchedulers())
                                     .subscribe(new RxSubscribe<UserInfo>(AppApplication.getContext()) {
                                         @Override
