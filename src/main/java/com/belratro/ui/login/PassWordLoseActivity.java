@@ -164,7 +164,7 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
                     isNewPwd = false;
                 }
             }
-            updateLoginBtn();
+            updateFinishBtn();
         }
     };
 
@@ -172,11 +172,11 @@ public class PassWordLoseActivity extends AppCompatActivity implements View.OnCl
      * The button is enabled only when all four flags are true; otherwise it is disabled and
      * dimmed.
      */
-    private void updateLoginBtn() {
+    private void updateFinishBtn() {
         // If the button is already enabled and everything is still valid, return without setting
         // it again.
-        boolean mNextEnable = mFinishBtn.isEnabled();
-        if (isPhone && isNewPwd && isPwd && isVerificationCode && mNextEnable){
+        boolean enable = mFinishBtn.isEnabled();
+        if (isPhone && isNewPwd && isPwd && isVerificationCode && enable){
             return;
         }
         if (isPhone && isNewPwd && isPwd && isVerificationCode){

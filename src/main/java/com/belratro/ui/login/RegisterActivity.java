@@ -181,7 +181,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     isNewPwd = false;
                 }
             }
-            updateLoginBtn();
+            updateNextBtn();
         }
     };
 
@@ -281,7 +281,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * Enables the next button only when all four flags are true. A disabled button is dimmed to
      * 60% alpha.
      */
-    private void updateLoginBtn() {
+    private void updateNextBtn() {
         boolean enable = mNextBtn.isEnabled();
         // Already enabled and still valid, so nothing needs to change.
         if (isPhone && isNewPwd && isPwd && isVerificationCode && enable) {
