@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Account jobs J1 to J5: log in, resume, register, reset a password, complete or edit personal details. */
+/** Account screens: log in, resume, register, reset a password, complete or edit personal details. */
 public class AccountJobsTest extends JobTest {
 
-    /** J1: a user with complete details logs in on the launcher and lands on the main screen. */
+    /** A user with complete details logs in on the launcher and lands on the main screen. */
     @Test
     public void logInWithPassword() {
         signIn("13800000001", "secret1", true);
@@ -48,7 +48,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(stored.token, SystemApi.userToken);
     }
 
-    /** J2: a second start of the launcher with a stored user goes straight to the main screen. */
+    /** A second start of the launcher with a stored user goes straight to the main screen. */
     @Test
     public void resumeStoredSession() {
         signIn("13800000002", "secret1", true);
@@ -59,7 +59,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(Robolectric.buildActivity(MainActivity.class, next).setup().get().isFinishing());
     }
 
-    /** J3: register from the login screen with the code the stand-in sent; the profile form follows. */
+    /** Register from the login screen with the code the stand-in sent; the profile form follows. */
     @Test
     public void register() {
         LoginActivity login = launch();
@@ -87,7 +87,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(register.getString(R.string.get_verification_code), send.getText().toString());
     }
 
-    /** J4: reset a forgotten password from the login screen; the new password then logs in. */
+    /** Reset a forgotten password from the login screen; the new password then logs in. */
     @Test
     public void resetForgottenPassword() {
         signIn("13800000004", "secret1", true);
@@ -110,7 +110,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
     }
 
-    /** J5 (type 0): a login that needs details opens the form; finishing it stores and sends them. */
+    /** A login that needs details (type 0) opens the form; finishing it stores and sends them. */
     @Test
     public void completeDetailsAfterLogin() {
         signIn("13800000005", "secret1", false);
@@ -136,7 +136,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(0, loginOnServer("13800000005", "secret1").needComplInfo);
     }
 
-    /** J5 (edit mode, as the profile screen opens it): the stored details fill the form and edits are sent. */
+    /** Edit mode, as the profile screen opens it: the stored details fill the form and edits are sent. */
     @Test
     public void editDetails() {
         LoginResponse user = signIn("13800000006", "secret1", true);
@@ -157,7 +157,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(0, held.getSex());
     }
 
-    /** J1's guards: a bad phone number, an empty password, a wrong password that the server refuses. */
+    /** Login guards: a bad phone number, an empty password, a wrong password that the server refuses. */
     @Test
     public void loginChecks() {
         signIn("13800000007", "secret1", true);
@@ -174,7 +174,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(UserDao.getInstance().hasLoginUser());
     }
 
-    /** J3's guards: a bad phone number sends no code; mismatched passwords are told and keep next_btn off. */
+    /** Register guards: a bad phone number sends no code; mismatched passwords are told and keep next_btn off. */
     @Test
     public void registerChecks() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -190,7 +190,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(register.findViewById(R.id.next_btn).isEnabled());
     }
 
-    /** J5 (type 0) with no stored profile, then edit mode: the form sends, and the chosen ID type stays. */
+    /** Completing details (type 0) with no stored profile, then edit mode: the form sends, and the chosen ID type stays. */
     @Test
     public void completeWithoutStoredProfileThenEdit() {
         LoginResponse user = signIn("13800000009", "secret1", false);
@@ -216,7 +216,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(2, held.getIdType());
     }
 
-    /** J3 and J4: editing the first password after the confirm field matched turns the button off again. */
+    /** Register and lost password: editing the first password after the confirm field matched turns the button off again. */
     @Test
     public void editedPasswordMustMatchAgain() {
         matchThenEditPassword(Robolectric.buildActivity(RegisterActivity.class).setup().get(), R.id.next_btn);
