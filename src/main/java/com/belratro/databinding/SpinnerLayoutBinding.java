@@ -55,8 +55,8 @@ public final class SpinnerLayoutBinding implements ViewBinding {
     }
 
     // No child lookup here. text1 is the root cast again, so the root must be a TextView.
-    TextView view = (TextView) rootView;
+    TextView text1 = (TextView) rootView;
 
-    return new SpinnerLayoutBinding((TextView) rootView, view);
+    return new SpinnerLayoutBinding((TextView) rootView, text1);
   }
 }
