@@ -49,7 +49,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** Competition jobs J29 to J34: browse, register a creation and its video, vote, watch, complain, my entries. */
+/** Competition jobs: browse, register a creation and its video, vote, watch, complain, my entries. */
 public class GameJobsTest extends JobTest {
     /** The seed gives the finished competition's entry (with its certificate) to this phone. */
     private static final String ENTRY_PHONE = "13700000003";
@@ -62,7 +62,7 @@ public class GameJobsTest extends JobTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J29: the game tab lists the three items; notice and results open NoticeActivity. */
+    /** The game tab lists the three items; notice and results open NoticeActivity. */
     @Test
     public void browseCompetitions() throws Exception {
         user("13700000001", true);
@@ -90,7 +90,7 @@ public class GameJobsTest extends JobTest {
         assertEquals(server.baseUrl() + "page/game-3-result", started(finished).getStringExtra("url"));
     }
 
-    /** J30: registration card, confirm dialog, groups, name, agreement, picture, upload. */
+    /** Registration card, confirm dialog, groups, name, agreement, picture, upload. */
     @Test
     public void registerImageCreation() throws Exception {
         user("13700000001", true);
@@ -104,7 +104,7 @@ public class GameJobsTest extends JobTest {
         assertEquals(2, mine.get(0).getIsCanPlay());
     }
 
-    /** J31: the video of the creation just registered; it then shows in the vote list. */
+    /** The video of the creation just registered; it then shows in the vote list. */
     @Test
     public void uploadCreationVideo() throws Exception {
         user("13700000001", true);
@@ -125,7 +125,7 @@ public class GameJobsTest extends JobTest {
         assertEquals("分组:成人组", text(row(works, 0), R.id.vote_name_tv));
     }
 
-    /** J32: the voting card opens the vote list; a work's vote raises its count by one. */
+    /** The voting card opens the vote list; a work's vote raises its count by one. */
     @Test
     public void voteForWork() throws Exception {
         user("13700000001", true);
@@ -144,7 +144,7 @@ public class GameJobsTest extends JobTest {
         assertEquals("投票成功!该比赛每个作品每天可以投票3次，谢谢", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J33: the play button opens the player on the work's video; a complaint is sent. */
+    /** The play button opens the player on the work's video; a complaint is sent. */
     @Test
     public void watchVideoAndComplain() throws Exception {
         user("13700000001", true);
@@ -167,7 +167,7 @@ public class GameJobsTest extends JobTest {
         waitFor(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J34: the mine tab's trophy entry; my entry plays, my certificate is saved to the album. */
+    /** The mine tab's trophy entry; my entry plays, my certificate is saved to the album. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myEntriesAndCertificates() throws Exception {
@@ -369,7 +369,7 @@ public class GameJobsTest extends JobTest {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * J30 through the screens, from the open item's registration card to the upload: returns the
+     * A registration through the screens, from the open item's registration card to the upload: returns the
      * intent that starts the video screen.
      */
     private Intent registerImage(String owner) throws Exception {
