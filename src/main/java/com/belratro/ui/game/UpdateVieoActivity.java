@@ -73,7 +73,7 @@ public class UpdateVieoActivity extends AppCompatActivity {
             }
         });
 
-        updateTv = (TextView)findViewById(R.id.select_tv);
+        updateTv = findViewById(R.id.select_tv);
         updateTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,8 +87,8 @@ public class UpdateVieoActivity extends AppCompatActivity {
             }
         });
 
-        imageView = (ImageView) findViewById(R.id.video_img);
-        selectImg = (ImageView) findViewById(R.id.select_img);
+        imageView = findViewById(R.id.video_img);
+        selectImg = findViewById(R.id.select_img);
         selectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,8 +43,8 @@ public class VideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         QMUIStatusBarHelper.translucent(this);//全透明状态栏
-        mTab = (QMUITopBar) findViewById(R.id.topbar);
-        videoView = (IjkVideoView) findViewById(R.id.video_view);
+        mTab = findViewById(R.id.topbar);
+        videoView = findViewById(R.id.video_view);
         mTab.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,6 @@ import com.belratro.view.recyclerview.RecyclerViewHolder;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -59,7 +58,7 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vote);
         QMUIStatusBarHelper.translucent(this);//全透明状态栏
-        QMUITopBar mTab = (QMUITopBar) findViewById(R.id.topbar);
+        QMUITopBar mTab = findViewById(R.id.topbar);
         // The "item" extra is required. Every colour, title and request below reads from it.
         itemGame = (ItemGame) getIntent().getSerializableExtra("item");
         mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
@@ -72,19 +71,19 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
         // getColorCode() is hex without '#'. Color.parseColor throws on a malformed value.
         mTab.setBackgroundColor(Color.parseColor("#"+itemGame.getColorCode()));  //通过颜色值设置背景颜色
         findViewById(R.id.root_layout).setBackgroundColor(Color.parseColor("#"+itemGame.getColorCode()));
-        TextView titleTv = (TextView) findViewById(R.id.title_tv);
+        TextView titleTv = findViewById(R.id.title_tv);
         // The title background in the layout must be a GradientDrawable, or this cast fails.
         GradientDrawable drawable = (GradientDrawable) titleTv.getBackground();
         drawable.setColor(Color.parseColor("#"+itemGame.getColorCode()));
 
         mTab.setTitle(itemGame.getTitle()).setTextColor(ContextCompat.getColor(this, R.color.white));
 
-        mRecyclerView = (CustomRecyclerView) findViewById(R.id.vote_rc);
-        pageUp = (TextView) findViewById(R.id.page_up);
-        pageSize = (TextView) findViewById(R.id.page_size);
-        edtPage = (EditText) findViewById(R.id.edt_page);
-        goTv = (TextView) findViewById(R.id.go_tv);
-        pageDown = (TextView) findViewById(R.id.page_down);
+        mRecyclerView = findViewById(R.id.vote_rc);
+        pageUp = findViewById(R.id.page_up);
+        pageSize = findViewById(R.id.page_size);
+        edtPage = findViewById(R.id.edt_page);
+        goTv = findViewById(R.id.go_tv);
+        pageDown = findViewById(R.id.page_down);
         pageDown.setOnClickListener(this);
         pageUp.setOnClickListener(this);
         goTv.setOnClickListener(this);
@@ -99,7 +98,7 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
                 Intent intent = new Intent(VoteActivity.this, GameWorksInfoActivity.class);
                 // The detail screen receives the tapped entry plus the game's colour and picture
                 // url, because it shows them itself.
-                intent.putExtra("item", (Serializable) adapter.getItem(position));
+                intent.putExtra("item", adapter.getItem(position));
                 intent.putExtra("color", itemGame.getColorCode());
                 intent.putExtra("imgUrl", itemGame.getPicUrl() );
                 startActivity(intent);
