@@ -94,21 +94,21 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
         initView();
         updateTv.setOnClickListener(this);
 
-        RequestGame mRequestGame=new RequestGame();
-        mRequestGame.itemId=mItemGame.getId();
+        RequestGame requestGame=new RequestGame();
+        requestGame.itemId=mItemGame.getId();
         // mUpdateParmtion is assigned only inside initDate, which runs only when this request
         // succeeds. On error only the message is shown: nothing is filled in and no project type
         // or group is shown.
-        SystemApi.gameApiServer().getMatchInformation(mRequestGame)
+        SystemApi.gameApiServer().getMatchInformation(requestGame)
                 .compose(RxHelper.applySchedulers())
                 .subscribe(new RxSubscribe<UpdateParmtion>(this, R.string.dialog_message_loading) {
                     @Override
-                    protected void onSuccess(UpdateParmtion o) {
-                        initDate(o);
+                    protected void onSuccess(UpdateParmtion data) {
+                        initDate(data);
                     }
                     @Override
-                    protected void onError(String str) {
-                        ToastUtils.showShort(UpdateImageActivity.this, str);
+                    protected void onError(String message) {
+                        ToastUtils.showShort(UpdateImageActivity.this, message);
                     }
                 });
 
@@ -128,12 +128,12 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
 
         edtName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -191,11 +191,11 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
             updateTv.setAlpha(0.6f);
     }
 
-    private void initDate(UpdateParmtion o) {
-        mUpdateParmtion=o;
+    private void initDate(UpdateParmtion data) {
+        mUpdateParmtion=data;
         // A null group list and an empty one are treated the same: as no groups of that kind.
-        boolean isIndividual=null!=o.getIndividualGroup()&&o.getIndividualGroup().size()>0;
-        boolean isTeam=null!=o.getTeamGroup()&&o.getTeamGroup().size()>0;
+        boolean isIndividual=null!=data.getIndividualGroup()&&data.getIndividualGroup().size()>0;
+        boolean isTeam=null!=data.getTeamGroup()&&data.getTeamGroup().size()>0;
         // With no groups of either kind, a dialog is shown that cannot be cancelled. Its only
         // button closes the dialog and ends this screen.
         if(!isIndividual&&!isTeam){
@@ -306,17 +306,17 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
         mSpinner.setSelection(0);
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 is the placeholder and leaves selectId as it was, -1 until a real
                 // group is picked. For example, position 3 selects group index 2.
-                if(i==0)return;
-                i--;
+                if(position==0)return;
+                position--;
                 // Which group list the index is read from depends on which type button is checked.
                 if(mRadioButton1!=null&&mRadioButton1.isChecked()){
-                    selectId=mUpdateParmtion.getIndividualGroup().get(i).getId();
+                    selectId=mUpdateParmtion.getIndividualGroup().get(position).getId();
                 }
                 if(mRadioButton2!=null&&mRadioButton2.isChecked()){
-                    selectId=mUpdateParmtion.getTeamGroup().get(i).getId();
+                    selectId=mUpdateParmtion.getTeamGroup().get(position).getId();
                 }
             }
 
@@ -421,7 +421,7 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
         RequestBody requestFile = RequestBody.create(
                 MediaType.parse("image/jpg"), file);
 // 创建 MultipartBody.Part 对象，用于传递文件
-        MultipartBody.Part file1 =MultipartBody.Part.createFormData("file",file.getName(),requestFile);
+        MultipartBody.Part imagePart =MultipartBody.Part.createFormData("file",file.getName(),requestFile);
         RequestBody competitionCreationName = RequestBody.create(
                 MediaType.parse("multipart/form-data"), edtName.getText().toString());
         RequestBody itemGroupId = RequestBody.create(
@@ -430,16 +430,16 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
                 MediaType.parse("multipart/form-data"), ""+mItemGame.getId());
         RequestBody userId = RequestBody.create(
                 MediaType.parse("multipart/form-data"), UserDao.getInstance().getLoginUser().userId);
-        SystemApi.gameApiServer().registerCreationPic(file1,competitionCreationName,itemGroupId,competitionGameItemId,userId)
+        SystemApi.gameApiServer().registerCreationPic(imagePart,competitionCreationName,itemGroupId,competitionGameItemId,userId)
                 .compose(RxHelper.applySchedulers())
                 .subscribe(new RxSubscribe<updateImageValue>(this, R.string.update_message) {
                     @Override
-                    protected void onSuccess(updateImageValue o) {
+                    protected void onSuccess(updateImageValue data) {
                         // A non-null result moves on to the video upload screen with the returned
                         // creation id and the item colour, then closes this screen.
-                        if(o!=null){
+                        if(data!=null){
                                 Intent intent=new Intent(UpdateImageActivity.this,UpdateVieoActivity.class);
-                                intent.putExtra("id",o.competitionCreationId);
+                                intent.putExtra("id",data.competitionCreationId);
                                 intent.putExtra("color",mItemGame.getColorCode());
                                 startActivity(intent);
                                 UpdateImageActivity.this.finish();
@@ -449,11 +449,11 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
                     }
 
                     @Override
-                    protected void onError(String str) {
+                    protected void onError(String message) {
                         // When the error has no message, a generic failure text is shown instead.
-                        if(str==null)
-                            str="上传失败";
-                        ToastUtils.showShort(UpdateImageActivity.this,str);
+                        if(message==null)
+                            message="上传失败";
+                        ToastUtils.showShort(UpdateImageActivity.this,message);
                     }
                 });
     }
