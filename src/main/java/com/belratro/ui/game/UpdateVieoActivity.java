@@ -137,10 +137,10 @@ public class UpdateVieoActivity extends AppCompatActivity {
         MultipartBody.Part videoParts = MultipartBody.Part.createFormData("file", videoFile.getName(), fileBody);
         RequestBody userId= RequestBody.create(
                 MediaType.parse("multipart/form-data"), UserDao.getInstance().getLoginUser().userId);
-        RequestBody itemId = RequestBody.create(
+        RequestBody creationId = RequestBody.create(
                 MediaType.parse("multipart/form-data"), mCreationId);
 
-        SystemApi.gameApiServer().registerCreation(videoParts, userId, itemId).compose(RxHelper.applySchedulers())
+        SystemApi.gameApiServer().registerCreation(videoParts, userId, creationId).compose(RxHelper.applySchedulers())
                 .subscribe(new RxSubscribe<String>(this, R.string.update_message) {
                     @Override
                     protected void onSuccess(String s) {
