@@ -171,12 +171,12 @@ public class GameWorksInfoActivity extends AppCompatActivity {
 
         @Override
         public void run() {
-            final Bitmap getBitmap = getNetVideoBitmap(url);
-            if (getBitmap != null) {
+            final Bitmap bitmap = getNetVideoBitmap(url);
+            if (bitmap != null) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mImg.setImageBitmap(getBitmap);
+                        mImg.setImageBitmap(bitmap);
                     }
                 });
 
