@@ -97,7 +97,7 @@ public class VideoActivity extends AppCompatActivity {
 
 
     private void initPlayer() {
-        StandardVideoController xcontroller = new StandardVideoController(this);
+        StandardVideoController controller = new StandardVideoController(this);
         IjkPlayer ijkPlayer = new IjkPlayer(this) {
             @Override
             public void setOptions() {
@@ -109,7 +109,7 @@ public class VideoActivity extends AppCompatActivity {
 
 
         videoView.setPlayerConfig(new PlayerConfig.Builder().setCustomMediaPlayer(ijkPlayer).build());
-        videoView.setVideoController(xcontroller);
+        videoView.setVideoController(controller);
     }
 
 
