@@ -124,10 +124,10 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
                 if(TextUtils.isEmpty(number)){
                     return;
                 }
-                int mNum = Integer.valueOf(edtPage.getText().toString());
+                int num = Integer.valueOf(edtPage.getText().toString());
                 // mCreationInfo comes from the first load, so the total is checked only once that
                 // load has returned. Page 0 or a page above the total clears the field.
-                if (mNum==0||mCreationInfo!=null&&mNum>mCreationInfo.pages){
+                if (num==0||mCreationInfo!=null&&num>mCreationInfo.pages){
                     // Clearing fires this watcher again, and the empty check above stops it there.
                     edtPage.setText("");
                     ToastUtils.showShort(VoteActivity.this,"请重新输入页码！");
