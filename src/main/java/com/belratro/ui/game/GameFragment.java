@@ -106,12 +106,12 @@ public class GameFragment extends Fragment {
             // The begin and end strings are shown exactly as the server sends them, joined by a
             // hyphen.
             holder.getTextView(R.id.game_item_time_tv).setText("报名时间:" + item.getRegisterTimeBegin()+"-"+item.getRegisterTimeEnd());
-            TextView tv=holder.getTextView(R.id.status_msg_tv);
-            String msg="线下";
+            TextView statusMsgTv=holder.getTextView(R.id.status_msg_tv);
+            String onlineStr="线下";
             if(item.getIsOnline()==1){
-                msg="线上";
+                onlineStr="线上";
             }else {
-                msg="线下";
+                onlineStr="线下";
             }
             String statusStr="未开始";
             // Any status other than 1, 2 or 3 keeps the 未开始 default.
@@ -125,10 +125,10 @@ public class GameFragment extends Fragment {
                 case 3:
                     statusStr="已结束";
             }
-            TextView gameStautsTV=holder.getTextView(R.id.game_status_tv);
+            TextView gameStatusTv=holder.getTextView(R.id.game_status_tv);
             // Colour codes arrive without the leading '#', so it is prefixed here; "ff0000"
             // becomes "#ff0000".
-            UIHelper.setViewBackgroundColor(tv,"#"+item.getColorCode());
+            UIHelper.setViewBackgroundColor(statusMsgTv,"#"+item.getColorCode());
             // Only a non-empty code gets the outlined background and text colour. Color.parseColor
             // throws on a malformed code.
             if(!TextUtils.isEmpty(item.getColorCode())){
@@ -136,13 +136,12 @@ public class GameFragment extends Fragment {
                 myGrad.setShape(GradientDrawable.RECTANGLE);
                 myGrad.setCornerRadius(5);
                 myGrad.setStroke(2, Color.parseColor("#"+item.getColorCode()));
-                gameStautsTV.setBackground(myGrad);
-                gameStautsTV.setTextColor(Color.parseColor("#"+item.getColorCode()));
+                gameStatusTv.setBackground(myGrad);
+                gameStatusTv.setTextColor(Color.parseColor("#"+item.getColorCode()));
             }
-            // tv (status_msg_tv) shows the status text, while gameStautsTV shows the
-            // online/offline label.
-            tv.setText(statusStr);
-            gameStautsTV.setText(msg);
+            // statusMsgTv shows the status text, while gameStatusTv shows the online/offline label.
+            statusMsgTv.setText(statusStr);
+            gameStatusTv.setText(onlineStr);
         }
 
         @Override
