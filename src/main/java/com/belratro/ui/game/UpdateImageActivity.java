@@ -57,7 +57,7 @@ import okhttp3.RequestBody;
 public class UpdateImageActivity extends AppCompatActivity implements View.OnClickListener {
     private QMUITopBar topbar;
     private LinearLayout item1,item2;
-    private RadioButton mRadioButton1,mRadioButton2;
+    private RadioButton mIndividualButton,mTeamButton;
     private Spinner  mSpinner;
     private String imagePath;
     private EditText edtName;
@@ -213,45 +213,45 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
             mDialog.setOnlyButton();
             mDialog.show();
         }else if(isIndividual&&isTeam){
-            mRadioButton1=new RadioButton(this);
-            mRadioButton1.setTextColor(getResources().getColor(R.color.content_text_color));
-            mRadioButton1.setTextSize(14);
-            mRadioButton1.setText("个人项目");
-            mRadioButton2=new RadioButton(this);
-            mRadioButton2.setTextColor(getResources().getColor(R.color.content_text_color));
-            mRadioButton2.setTextSize(14);
-            mRadioButton2.setText("团体项目");
-            mRadioButton1.setChecked(true);
-            item1.addView(mRadioButton1);
-            item2.addView(mRadioButton2);
-            mRadioButton2.setOnCheckedChangeListener(listener);
+            mIndividualButton=new RadioButton(this);
+            mIndividualButton.setTextColor(getResources().getColor(R.color.content_text_color));
+            mIndividualButton.setTextSize(14);
+            mIndividualButton.setText("个人项目");
+            mTeamButton=new RadioButton(this);
+            mTeamButton.setTextColor(getResources().getColor(R.color.content_text_color));
+            mTeamButton.setTextSize(14);
+            mTeamButton.setText("团体项目");
+            mIndividualButton.setChecked(true);
+            item1.addView(mIndividualButton);
+            item2.addView(mTeamButton);
+            mTeamButton.setOnCheckedChangeListener(listener);
             ArrayList<String> list=new ArrayList<>();
             for(int i=0;i<mUpdateParmtion.getIndividualGroup().size();i++)
                 list.add(mUpdateParmtion.getIndividualGroup().get(i).getGroupName());
             setSpinner(list);
         }else if(isIndividual){
-            mRadioButton1=new RadioButton(this);
-            mRadioButton1.setTextColor(getResources().getColor(R.color.content_text_color));
-            mRadioButton1.setTextSize(14);
-            mRadioButton1.setText("个人项目");
-            item1.addView(mRadioButton1);
+            mIndividualButton=new RadioButton(this);
+            mIndividualButton.setTextColor(getResources().getColor(R.color.content_text_color));
+            mIndividualButton.setTextSize(14);
+            mIndividualButton.setText("个人项目");
+            item1.addView(mIndividualButton);
             // The button is checked before the listener is attached, so this first check does not
             // trigger it.
-            mRadioButton1.setChecked(true);
-            mRadioButton1.setOnCheckedChangeListener(listener);
+            mIndividualButton.setChecked(true);
+            mIndividualButton.setOnCheckedChangeListener(listener);
             ArrayList<String> list=new ArrayList<>();
             for(int i=0;i<mUpdateParmtion.getIndividualGroup().size();i++)
                 list.add(mUpdateParmtion.getIndividualGroup().get(i).getGroupName());
             setSpinner(list);
         }else if(isTeam){
-            mRadioButton2=new RadioButton(this);
-            mRadioButton2.setTextColor(getResources().getColor(R.color.content_text_color));
-            mRadioButton2.setTextSize(14);
-            mRadioButton2.setText("团体项目");
+            mTeamButton=new RadioButton(this);
+            mTeamButton.setTextColor(getResources().getColor(R.color.content_text_color));
+            mTeamButton.setTextSize(14);
+            mTeamButton.setText("团体项目");
             // With only team groups, the team button is placed in the first slot and gets no
             // listener.
-            item1.addView(mRadioButton2);
-            mRadioButton2.setChecked(true);
+            item1.addView(mTeamButton);
+            mTeamButton.setChecked(true);
             ArrayList<String> list=new ArrayList<>();
             for(int i=0;i<mUpdateParmtion.getTeamGroup().size();i++)
                 list.add(mUpdateParmtion.getTeamGroup().get(i).getGroupName());
@@ -266,21 +266,21 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-            if(buttonView==mRadioButton1){
-                mRadioButton1.setOnCheckedChangeListener(null);
-                mRadioButton2.setOnCheckedChangeListener(null);
-                mRadioButton2.setChecked(!isChecked);
-                mRadioButton2.setOnCheckedChangeListener(listener);
+            if(buttonView==mIndividualButton){
+                mIndividualButton.setOnCheckedChangeListener(null);
+                mTeamButton.setOnCheckedChangeListener(null);
+                mTeamButton.setChecked(!isChecked);
+                mTeamButton.setOnCheckedChangeListener(listener);
             }else{
-                mRadioButton2.setOnCheckedChangeListener(null);
-                mRadioButton1.setOnCheckedChangeListener(null);
-                mRadioButton1.setChecked(!isChecked);
-                mRadioButton1.setOnCheckedChangeListener(listener);
+                mTeamButton.setOnCheckedChangeListener(null);
+                mIndividualButton.setOnCheckedChangeListener(null);
+                mIndividualButton.setChecked(!isChecked);
+                mIndividualButton.setOnCheckedChangeListener(listener);
             }
             // Switching type rebuilds the spinner, which shows the placeholder, so no group is
             // chosen until one is picked.
-            if(mRadioButton2==null||mRadioButton1==null)return;
-            if(mRadioButton2.isChecked()){
+            if(mTeamButton==null||mIndividualButton==null)return;
+            if(mTeamButton.isChecked()){
                 ArrayList<String> list=new ArrayList<>();
                 for(int i=0;i<mUpdateParmtion.getTeamGroup().size();i++)
                     list.add(mUpdateParmtion.getTeamGroup().get(i).getGroupName());
@@ -312,10 +312,10 @@ public class UpdateImageActivity extends AppCompatActivity implements View.OnCli
                 if(position==0)return;
                 position--;
                 // Which group list the index is read from depends on which type button is checked.
-                if(mRadioButton1!=null&&mRadioButton1.isChecked()){
+                if(mIndividualButton!=null&&mIndividualButton.isChecked()){
                     selectId=mUpdateParmtion.getIndividualGroup().get(position).getId();
                 }
-                if(mRadioButton2!=null&&mRadioButton2.isChecked()){
+                if(mTeamButton!=null&&mTeamButton.isChecked()){
                     selectId=mUpdateParmtion.getTeamGroup().get(position).getId();
                 }
             }
