@@ -65,9 +65,9 @@ public class CarBindActivity extends AppCompatActivity {
 
     private void initView() {
         mCarNumberEdt =  findViewById(R.id.car_number_edt);
-        mSaveBtn = (Button) findViewById(R.id.save_btn);
-        userNameEdt = (EditText) findViewById(R.id.user_name_edt);
-        mUserIdEdt = (EditText) findViewById(R.id.user_id_edt);
+        mSaveBtn = findViewById(R.id.save_btn);
+        userNameEdt = findViewById(R.id.user_name_edt);
+        mUserIdEdt = findViewById(R.id.user_id_edt);
 
         mCarNumberEdt.addTextChangedListener(new TextWatcher() {
             @Override

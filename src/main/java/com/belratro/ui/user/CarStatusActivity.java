@@ -40,7 +40,7 @@ public class CarStatusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_status);
         QMUIStatusBarHelper.translucent(this);
-        mCarLayout = (LinearLayout) findViewById(R.id.car_layout);
+        mCarLayout = findViewById(R.id.car_layout);
         QMUITopBar mTab = findViewById(R.id.topbar);
         mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {

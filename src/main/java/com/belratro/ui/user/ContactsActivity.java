@@ -47,7 +47,7 @@ public class ContactsActivity extends AppCompatActivity {
                     }
                 });
         mTab.setTitle("常用联系人").setTextColor(ContextCompat.getColor(ContactsActivity.this, R.color.white));
-        mRecycleView = (CustomRecyclerView) findViewById(R.id.recycelerview);
+        mRecycleView = findViewById(R.id.recycelerview);
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ContactsAdapter(ContactsActivity.this,null);
         mRecycleView.setAdapter(adapter);

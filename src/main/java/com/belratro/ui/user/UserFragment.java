@@ -271,7 +271,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         int width = metrics.widthPixels;//宽度的像素
         // One third of the screen height with integer truncation, for example 1920 px gives 640
         // px.
-        int height = (int) metrics.heightPixels * 1 / 3;//高度的像素
+        int height = metrics.heightPixels * 1 / 3;//高度的像素
 
         final PopupWindow popupWindow = new PopupWindow(contentView, width, height);
 
