@@ -47,8 +47,8 @@ public class CarBindActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_bind);
         QMUIStatusBarHelper.translucent(this);
-        QMUITopBar mTab = findViewById(R.id.topbar);
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
+        QMUITopBar topBar = findViewById(R.id.topbar);
+        topBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -59,7 +59,7 @@ public class CarBindActivity extends AppCompatActivity {
 
         requestType = getIntent().getIntExtra(REQUESTTYPE,0);
         String title = (requestType == 0)?"车辆绑定":"新增车辆";
-        mTab.setTitle(title).setTextColor(ContextCompat.getColor(CarBindActivity.this, R.color.white));
+        topBar.setTitle(title).setTextColor(ContextCompat.getColor(CarBindActivity.this, R.color.white));
         initView();
     }
 

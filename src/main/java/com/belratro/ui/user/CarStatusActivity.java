@@ -41,8 +41,8 @@ public class CarStatusActivity extends AppCompatActivity {
         setContentView(R.layout.activity_car_status);
         QMUIStatusBarHelper.translucent(this);
         mCarLayout = findViewById(R.id.car_layout);
-        QMUITopBar mTab = findViewById(R.id.topbar);
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
+        QMUITopBar topBar = findViewById(R.id.topbar);
+        topBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -52,7 +52,7 @@ public class CarStatusActivity extends AppCompatActivity {
                 });
         mListView =findViewById(R.id.list_rc);
         mListView.setLayoutManager(new LinearLayoutManager(this));
-        mTab.setTitle("车辆状态").setTextColor(ContextCompat.getColor(CarStatusActivity.this, R.color.white));
+        topBar.setTitle("车辆状态").setTextColor(ContextCompat.getColor(CarStatusActivity.this, R.color.white));
 
 
 

@@ -29,7 +29,7 @@ import java.util.List;
  * 常用联系人
  */
 public class ContactsActivity extends AppCompatActivity {
-    private QMUITopBar mTab;
+    private QMUITopBar mTopBar;
     private CustomRecyclerView mRecycleView;
     private ContactsAdapter adapter;
     @Override
@@ -37,8 +37,8 @@ public class ContactsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contacts);
         QMUIStatusBarHelper.translucent(this);
-        mTab = findViewById(R.id.topbar);
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
+        mTopBar = findViewById(R.id.topbar);
+        mTopBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -46,7 +46,7 @@ public class ContactsActivity extends AppCompatActivity {
                         ContactsActivity.this.finish();
                     }
                 });
-        mTab.setTitle("常用联系人").setTextColor(ContextCompat.getColor(ContactsActivity.this, R.color.white));
+        mTopBar.setTitle("常用联系人").setTextColor(ContextCompat.getColor(ContactsActivity.this, R.color.white));
         mRecycleView = findViewById(R.id.recycelerview);
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ContactsAdapter(ContactsActivity.this,null);
@@ -231,7 +231,7 @@ public class ContactsActivity extends AppCompatActivity {
         },person,true);
 
         // This anchors below the top bar with an x offset of 80 px, a y offset of 0 and gravity 0.
-        mPopWindow.showAsDropDown(mTab,80, 0, 0);
+        mPopWindow.showAsDropDown(mTopBar,80, 0, 0);
 
 
     }
