@@ -71,12 +71,12 @@ public class CarBindActivity extends AppCompatActivity {
 
         mCarNumberEdt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -95,12 +95,12 @@ public class CarBindActivity extends AppCompatActivity {
 
         userNameEdt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -143,13 +143,13 @@ public class CarBindActivity extends AppCompatActivity {
                         .compose(RxHelper.applySchedulers())
                         .subscribe(new RxSubscribe<OrderDetails.CarListBean>(getBaseContext()) {
                             @Override
-                            protected void onSuccess(OrderDetails.CarListBean objects) {
+                            protected void onSuccess(OrderDetails.CarListBean boundCar) {
                                 ToastUtils.showLong(CarBindActivity.this,"绑定成功");
 
                                 // With a null body the bound car is still returned, but without an
                                 // id.
-                                if(objects != null) {
-                                    carBind.setId(objects.getVehicleBindId());
+                                if(boundCar != null) {
+                                    carBind.setId(boundCar.getVehicleBindId());
 
                                 }
 
@@ -178,7 +178,7 @@ public class CarBindActivity extends AppCompatActivity {
      * This is true while the save button is drawn fully opaque. Alpha is only changed when this
      * flag flips, so repeated edits in the same state do not touch the view.
      */
-    private boolean isClicked = false;
+    private boolean saveBtnOpaque = false;
 
     /**
      * Sets the button to alpha 1.0 only when plate, user id and name flags are all true, and 0.6
@@ -186,12 +186,12 @@ public class CarBindActivity extends AppCompatActivity {
      */
     private void updateBtn() {
         if(carNumber&& userId&&userName) {
-            if(!isClicked) {
-                isClicked = true;
+            if(!saveBtnOpaque) {
+                saveBtnOpaque = true;
                 mSaveBtn.setAlpha(1.0f);
             }
-        } else if(isClicked){
-            isClicked = false;
+        } else if(saveBtnOpaque){
+            saveBtnOpaque = false;
             mSaveBtn.setAlpha(0.6f);
         }
     }
