@@ -360,11 +360,11 @@ public class CameraActivity extends AppCompatActivity implements ViewTreeObserve
         SystemApi.userApiServer().update(photo,userId).compose(RxHelper.applySchedulers())
                 .subscribe(new RxSubscribe<HeaderRequest>(this,R.string.dialog_message_loading) {
                     @Override
-                    protected void onSuccess(HeaderRequest object) {
+                    protected void onSuccess(HeaderRequest headerRequest) {
                         // The cached login user gets the new avatar path and is saved back through
                         // saveUser.
                         LoginResponse loginResponse = UserDao.getInstance().getLoginUser();
-                        loginResponse.userInfo.setAvatarPath(object.getAvatarPath());
+                        loginResponse.userInfo.setAvatarPath(headerRequest.getAvatarPath());
                         UserDao.getInstance().saveUser(loginResponse);
                         finish();
                     }

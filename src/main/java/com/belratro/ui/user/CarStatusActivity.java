@@ -95,7 +95,7 @@ public class CarStatusActivity extends AppCompatActivity {
                         .compose(RxHelper.applySchedulers())
                         .subscribe(new RxSubscribe<String>(CarStatusActivity.this,R.string.dialog_message_loading) {
                             @Override
-                            protected void onSuccess(String objects) {
+                            protected void onSuccess(String result) {
                                 // The position captured at tap time is used once the server
                                 // confirms. The local list changes only on success, so a failed
                                 // unbind leaves the row in place.

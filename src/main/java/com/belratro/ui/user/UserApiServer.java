@@ -69,7 +69,7 @@ public interface UserApiServer {
 
     //查询联系人
     @POST("mobcontacts/queryContacts")
-    Observable<BaseModel<List<ContactsPerson>>> queryContacts(@Body UserIdRequest userId);
+    Observable<BaseModel<List<ContactsPerson>>> queryContacts(@Body UserIdRequest userIdRequest);
 
     //添加联系人
     @POST("mobcontacts/addContacts")
