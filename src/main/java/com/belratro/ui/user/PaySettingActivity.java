@@ -41,7 +41,7 @@ public class PaySettingActivity extends AppCompatActivity implements View.OnClic
         mAliOpeningTv = findViewById(R.id.ali_opening_tv);
         mAliOpenTv = findViewById(R.id.ali_open_tv);
 
-        getReservation();
+        loadPayStatus();
         mWechatOpeningTv.setOnClickListener(this);
         mAliOpeningTv.setOnClickListener(this);
     }
@@ -102,7 +102,7 @@ public class PaySettingActivity extends AppCompatActivity implements View.OnClic
     private View mAliOpeningTv;
     private View mAliOpenTv;
 
-    private void getReservation() {
+    private void loadPayStatus() {
         SystemApi.userApiServer()
                 .getStatusPasswordFreePay("")
                 .compose(RxHelper.applySchedulers())
