@@ -71,23 +71,23 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         topBar.setTitle(getResources().getString(R.string.my_info)).setTextColor(ContextCompat.getColor(this, R.color.white));
         // Read once in onCreate, so edits saved on the confirm screen show only after this screen
         // is recreated.
-        LoginResponse userDao = UserDao.getInstance().getLoginUser();
+        LoginResponse loginUser = UserDao.getInstance().getLoginUser();
         // A null userInfo or field stops filling at that point. Views already set keep their text,
         // and the rest stay as laid out.
         try {
-            userNameTv.setText(userDao.userInfo.getUsername());
-            String phoneNumber = String.valueOf(userDao.userInfo.getPhoneNumber());
+            userNameTv.setText(loginUser.userInfo.getUsername());
+            String phoneNumber = String.valueOf(loginUser.userInfo.getPhoneNumber());
             // Same masking as UserFragment, for example 13812345678 becomes 138****5678.
             if (phoneNumber != null && phoneNumber.length() >= 11) {
                 // 前3位显示真实号码，中间4位显示为 *,后4位显示真实号码
                 phoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
             }
             phoneTv.setText(phoneNumber);
-            birthDateTv.setText(userDao.userInfo.getBirth());
+            birthDateTv.setText(loginUser.userInfo.getBirth());
             // 0 shows 男 and 1 shows 女; any other value leaves the gender text as laid out.
-            if (userDao.userInfo.getSex() == 0) {
+            if (loginUser.userInfo.getSex() == 0) {
                 genderTv.setText("男");
-            } else if (userDao.userInfo.getSex() == 1) {
+            } else if (loginUser.userInfo.getSex() == 1) {
                 genderTv.setText("女");
             }
 
