@@ -271,7 +271,7 @@ public class MyReservationActivity extends AppCompatActivity {
         private Context mContext;
 
         @Override
-        public int getItemLayoutId(int x) {
+        public int getItemLayoutId(int viewType) {
             return R.layout.order_item;
         }
 
@@ -326,11 +326,11 @@ public class MyReservationActivity extends AppCompatActivity {
                             // comparison to parse.
                             SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             try {
-                                Date begin = dfs.parse(order.getReserveDate() + " " + order.getReservateTo());
-                                Date end = dfs.parse(DateUtil.formatDateStr(System.currentTimeMillis()));
+                                Date slotEnd = dfs.parse(order.getReserveDate() + " " + order.getReservateTo());
+                                Date now = dfs.parse(DateUtil.formatDateStr(System.currentTimeMillis()));
                                 // The badge shows once the reserved slot's end time is earlier
                                 // than now, to the minute. Until then it is hidden.
-                                if (begin.before(end)) {
+                                if (slotEnd.before(now)) {
                                     order_status.setVisibility(View.VISIBLE);
                                     order_status.setBackgroundResource(R.mipmap.not_checked);
                                 } else {
