@@ -81,8 +81,8 @@ public class MyTrophyActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only getRunnnanle sends code 100. The message carries the downloaded bitmap, or null
-            // if the download failed.
+            // Only downloadInBackground sends code 100. The message carries the downloaded bitmap,
+            // or null if the download failed.
             if (msg.what == 100) {
                 Bitmap bitmap = (Bitmap) msg.obj;
                 // 下载失败时图片为空，不保存
@@ -185,7 +185,7 @@ public class MyTrophyActivity extends AppCompatActivity {
                         GameGert certicate = certicateAdapter.getItem(pos);
                         // The download runs on its own thread. Saving happens later, when the
                         // handler receives what == 100.
-                        getRunnnanle(certicate.getAwardCertUrl());
+                        downloadInBackground(certicate.getAwardCertUrl());
 
                         // Only the confirm dialog closes here. The progress dialog stays up until
                         // the handler calls closeDialog.
@@ -282,7 +282,7 @@ public class MyTrophyActivity extends AppCompatActivity {
      *
      * @param url
      */
-    private void getRunnnanle(String url) {
+    private void downloadInBackground(String url) {
         // getPic blocks on network I/O, which Android forbids on the main thread. The result is
         // therefore passed back through the handler.
         Runnable networkTask = new Runnable() {
