@@ -131,10 +131,10 @@ public class MyTrophyActivity extends AppCompatActivity {
         // page titles.
         mTabSegment.setupWithViewPager(viewPager, false);
         // One builder is reused for both tabs. Only the text changes before each build().
-        QMUITab work = builder.setText("参赛项目").build(this);
-        QMUITab haved = builder.setText("我的证书").build(this);
-        mTabSegment.addTab(work);
-        mTabSegment.addTab(haved);
+        QMUITab entryTab = builder.setText("参赛项目").build(this);
+        QMUITab certificateTab = builder.setText("我的证书").build(this);
+        mTabSegment.addTab(entryTab);
+        mTabSegment.addTab(certificateTab);
         mTabSegment.selectTab(0);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -80,10 +80,10 @@ public class PayActivity extends AppCompatActivity {
         builder.setDynamicChangeIconColor(true);
         builder.setColor(getResources().getColor(R.color.text_color), getResources().getColor(R.color.select_color));
         mTabSegment.setupWithViewPager(viewPager, false);
-        QMUITab work = builder.setText("待支付").build(this);
-        QMUITab haved = builder.setText("停车费").build(this);
-        mTabSegment.addTab(work);
-        mTabSegment.addTab(haved);
+        QMUITab unpaidTab = builder.setText("待支付").build(this);
+        QMUITab parkingFeeTab = builder.setText("停车费").build(this);
+        mTabSegment.addTab(unpaidTab);
+        mTabSegment.addTab(parkingFeeTab);
         mTabSegment.selectTab(0);
 
         // The request is sent before the pager adapter is set. onSuccess reads the adapter that
