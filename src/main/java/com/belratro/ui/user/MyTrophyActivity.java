@@ -448,21 +448,21 @@ public class MyTrophyActivity extends AppCompatActivity {
             groupNameTv.setVisibility(View.VISIBLE);
             groupNameTv.setText("参赛项目："+item.getGroupName());
             // Status values outside 1 to 3 fall back to "未开始".
-            String str = "未开始";
+            String statusText = "未开始";
             switch (item.getStatus()) {
                 case 1:
-                    str = "未开始";
+                    statusText = "未开始";
                     break;
                 case 2:
-                    str = "进行中";
+                    statusText = "进行中";
                     break;
                 case 3:
-                    str = "已结束";
+                    statusText = "已结束";
                     tv.setTextColor(getResources().getColor(R.color.color_gray9));
                     tv.setBackgroundResource(R.drawable.finish_drawable_bg);
                     break;
             }
-            tv.setText(str);
+            tv.setText(statusText);
         }
     }
 
