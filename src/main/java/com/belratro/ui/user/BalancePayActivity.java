@@ -48,8 +48,7 @@ public class BalancePayActivity extends AppCompatActivity {
         topBar.setTitle("账号余额").setTextColor(ContextCompat.getColor(this, R.color.white));
 
         mRecycleView = findViewById(R.id.recycelerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mRecycleView.setLayoutManager(layoutManager);
+        mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data. Rows appear only after the balance request succeeds.
         adapter = new BalanceAdapter(this, null);
         mRecycleView.setAdapter(adapter);

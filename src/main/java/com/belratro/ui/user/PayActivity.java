@@ -277,7 +277,6 @@ public class PayActivity extends AppCompatActivity {
      * Every bill type currently maps to the same icon.
      */
     private int getBillImage(int billType) {
-        int name = R.mipmap.paying_icon;
-        return name;
+        return R.mipmap.paying_icon;
     }
 }

@@ -112,8 +112,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         mLogoutBtn = view.findViewById(R.id.logout_btn);
         versionTv = view.findViewById(R.id.version_tv);//当前版本号
         // The version text is fixed here, so it has to be edited by hand on each release.
-        String mVersionName = "当前版本号:1.0.24";
-        versionTv.setText(mVersionName);
+        versionTv.setText("当前版本号:1.0.24");
 
         mReservationView.setOnClickListener(this);
         mPayView.setOnClickListener(this);
