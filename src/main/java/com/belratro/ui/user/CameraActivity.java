@@ -273,7 +273,7 @@ public class CameraActivity extends AppCompatActivity implements ViewTreeObserve
 
     @Override
     public void onCameraOpened(CameraDevice cameraDevice, String cameraId, final Size previewSize, final int displayOrientation, boolean isMirror) {
-        Log.i("CameraActivity", "onCameraOpened:  previewSize = " + previewSize.getWidth() + "x" + previewSize.getHeight());
+        Log.i(TAG, "onCameraOpened:  previewSize = " + previewSize.getWidth() + "x" + previewSize.getHeight());
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -317,7 +317,7 @@ public class CameraActivity extends AppCompatActivity implements ViewTreeObserve
 
     @Override
     public void onCameraClosed() {
-        Log.i("CameraActivity", "onCameraClosed: ");
+        Log.i(TAG, "onCameraClosed: ");
     }
 
     @Override

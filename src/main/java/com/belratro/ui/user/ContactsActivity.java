@@ -2,6 +2,7 @@ package com.belratro.ui.user;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -230,8 +231,8 @@ public class ContactsActivity extends AppCompatActivity {
             }
         },person,true);
 
-        // This anchors below the top bar with an x offset of 80 px, a y offset of 0 and gravity 0.
-        mPopWindow.showAsDropDown(mTopBar,80, 0, 0);
+        // This anchors below the top bar with an x offset of 80 px, a y offset of 0 and no gravity.
+        mPopWindow.showAsDropDown(mTopBar,80, 0, Gravity.NO_GRAVITY);
 
 
     }
