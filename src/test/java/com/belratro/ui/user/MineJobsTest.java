@@ -46,7 +46,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-/** Jobs of the mine tab (J6-J9, J24-J28 of JOBS.md) through the real screens against the backend stand-in. */
+/** The mine tab's profile, avatar, face photo, log-out, vehicle, contact, balance and pay screens against the backend stand-in. */
 public class MineJobsTest extends JobTest {
     private static final String PHONE = "13812345678";
 
