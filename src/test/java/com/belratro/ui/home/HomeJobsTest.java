@@ -44,10 +44,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import server.BackendServer;
 
-/** The main screen with its tabs and version check, and the information jobs J10, J11 and J12. */
+/** The main screen with its tabs and version check, the home page's and an icon's articles, and the notice pages. */
 public class HomeJobsTest extends JobTest {
 
-    /** J2's landing: the launcher with a stored login forwards to MainActivity, which is built from that intent. */
+    /** Resuming a stored login: the launcher forwards to MainActivity, which is built from that intent. */
     private MainActivity openMain() {
         signIn("13800000006", "secret66", true);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
