@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The prebuilt rootView becomes the content, and the caller's view goes into its
         // content_layout slot.
         super.setContentView(rootView);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.content_layout);
+        FrameLayout frameLayout = findViewById(R.id.content_layout);
         frameLayout.addView(view);
         // Must run after the layout is set, because it looks up R.id.topbar in the view tree.
         initTitleView();
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // This overload inflates a fresh copy of the base layout, so the header_bg background set
         // on rootView in onCreate does not apply on this path.
         super.setContentView(R.layout.llvision_base_title);
-        FrameLayout content_layout = (FrameLayout) findViewById(R.id.content_layout);
+        FrameLayout content_layout = findViewById(R.id.content_layout);
         ViewGroup.inflate(this, layoutResID, content_layout);
         initTitleView();
     }
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void initTitleView() {
         rootViewMe = findViewById(R.id.root_view);
-        topBar = (QMUITopBar) findViewById(R.id.topbar);
+        topBar = findViewById(R.id.topbar);
         // With no title, the bar is removed from layout and the status bar is not made
         // translucent.
         if (!showTitle()) {

@@ -33,7 +33,7 @@ public class UserDao {
      */
     public synchronized boolean isExistUser(int userId) {
         // userId is turned into a string and used as the primary key of the stored LoginResponse.
-        LoginResponse loginResponse = (LoginResponse) mDatabaseManager.queryById(String.valueOf(userId), LoginResponse.class);
+        LoginResponse loginResponse = mDatabaseManager.queryById(String.valueOf(userId), LoginResponse.class);
         if (loginResponse != null) {
             return true;
         } else {

@@ -33,7 +33,6 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -59,7 +58,7 @@ public class HomeFragment extends BaseFragment {
         mRecylerView = mView.findViewById(R.id.info_rc);
         mHeaerIconBean = mView.findViewById(R.id.header_icon_rc);
         banner = mView.findViewById(R.id.header_vp);
-        viewflipper = (ViewFlipper) mView.findViewById(R.id.viewflipper);
+        viewflipper = mView.findViewById(R.id.viewflipper);
         //启动自动轮播
         viewflipper.setFlipInterval(4000);
         // Flipping starts while the flipper is still empty; the views appended later in
@@ -86,8 +85,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getContext(), IconInfoActivity.class);
-                // IconBean must implement Serializable, or this cast throws ClassCastException.
-                intent.putExtra("icon", (Serializable) headerAdapter.getItem(position));
+                // IconBean is Serializable, so it travels as a Serializable extra.
+                intent.putExtra("icon", headerAdapter.getItem(position));
                 startActivity(intent);
             }
         });
@@ -319,8 +318,8 @@ public class HomeFragment extends BaseFragment {
     private void addBannerView(InforMationList.NewsListBean newsListBean) {
 
         View bannerView = View.inflate(getContext(), R.layout.banner_layout, null);
-        final TextView name1_tv = (TextView) bannerView.findViewById(R.id.name1_tv);
-        TextView time1_tv = (TextView) bannerView.findViewById(R.id.time1_tv);
+        final TextView name1_tv = bannerView.findViewById(R.id.name1_tv);
+        TextView time1_tv = bannerView.findViewById(R.id.time1_tv);
         if (newsListBean != null) {
             // The bean is stored as the view's tag, and the click handler reads it back from
             // there.
