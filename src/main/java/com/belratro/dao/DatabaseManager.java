@@ -111,19 +111,18 @@ public class DatabaseManager implements SQLiteHelper.OnUpdateListener {
     /**
      * 查询所有数据分页
      */
-    public <T> List<T> getQueryDesc(Class<T> t, String size, String offset) {
+    public <T> List<T> getQueryDesc(Class<T> t, String size, String columnOrder) {
         QueryBuilder<T> qb = new QueryBuilder<T>(t);
         qb.limit(size);
-        // Despite its name, offset is the column to sort by, descending, and size is the row
-        // limit.
-        qb.appendOrderDescBy(offset);//按指定列降序查找
+        // columnOrder is the column to sort by, descending, and size is the row limit.
+        qb.appendOrderDescBy(columnOrder);//按指定列降序查找
         List<T> fundIdList = liteOrm.query(qb);
         return fundIdList;
     }
 
-    public <T> List<T> getQueryDesc(Class<T> t,WhereBuilder whereBuilder,String size, String offset) {
+    public <T> List<T> getQueryDesc(Class<T> t,WhereBuilder whereBuilder,String size, String columnOrder) {
         // 按指定列降序(递减)查找
-        QueryBuilder<T> qb = new QueryBuilder<T>(t).where(whereBuilder).limit(size).appendOrderDescBy(offset);
+        QueryBuilder<T> qb = new QueryBuilder<T>(t).where(whereBuilder).limit(size).appendOrderDescBy(columnOrder);
         List<T> fundIdList = liteOrm.query(qb);
         return fundIdList;
     }
@@ -138,16 +137,16 @@ public class DatabaseManager implements SQLiteHelper.OnUpdateListener {
         builder.appendOrderDescBy(columnOrder);
         return liteOrm.query(builder);
     }
-    public <T> T queryById(String a, Class<T> t){
-        return liteOrm.queryById(a,t);
+    public <T> T queryById(String id, Class<T> t){
+        return liteOrm.queryById(id,t);
     }
 
-    public <T> long QueryCount(Class<T> T) {
-        return liteOrm.queryCount(T);
+    public <T> long QueryCount(Class<T> t) {
+        return liteOrm.queryCount(t);
     }
 
-    public <T> List<T> QueryColumn(String columns, Class<T> T) {
-        QueryBuilder<T> queryBuilder = new QueryBuilder<T>(T)
+    public <T> List<T> QueryColumn(String columns, Class<T> t) {
+        QueryBuilder<T> queryBuilder = new QueryBuilder<T>(t)
                 .columns(new String[]{columns});
         return liteOrm.query(queryBuilder);
     }
@@ -215,8 +214,8 @@ public class DatabaseManager implements SQLiteHelper.OnUpdateListener {
         liteOrm.delete(condition);
     }
 
-    public <T> void delete(Class<T> t,long a,long b,String c) {
-        liteOrm.delete(t,a,b,c);
+    public <T> void delete(Class<T> t,long start,long end,String orderAscColumn) {
+        liteOrm.delete(t,start,end,orderAscColumn);
 
     }
     /**
