@@ -116,15 +116,13 @@ public class DatabaseManager implements SQLiteHelper.OnUpdateListener {
         qb.limit(size);
         // columnOrder is the column to sort by, descending, and size is the row limit.
         qb.appendOrderDescBy(columnOrder);//按指定列降序查找
-        List<T> fundIdList = liteOrm.query(qb);
-        return fundIdList;
+        return liteOrm.query(qb);
     }
 
     public <T> List<T> getQueryDesc(Class<T> t,WhereBuilder whereBuilder,String size, String columnOrder) {
         // 按指定列降序(递减)查找
         QueryBuilder<T> qb = new QueryBuilder<T>(t).where(whereBuilder).limit(size).appendOrderDescBy(columnOrder);
-        List<T> fundIdList = liteOrm.query(qb);
-        return fundIdList;
+        return liteOrm.query(qb);
     }
 
     /**
@@ -166,9 +164,7 @@ public class DatabaseManager implements SQLiteHelper.OnUpdateListener {
      * 根据条件查询
      */
     public <T> List<T> getQueryByWhereList(Class<T> s, String field, String where) {
-        List<T> list = liteOrm.query(new QueryBuilder<T>(s).where(field + "=?", new String[]{where}));
-
-        return list;
+        return liteOrm.query(new QueryBuilder<T>(s).where(field + "=?", new String[]{where}));
     }
 
 
@@ -177,8 +173,7 @@ public class DatabaseManager implements SQLiteHelper.OnUpdateListener {
      */
     public <T> List<T> getQueryByWhereLength(Class<T> s, String field, String where, int size, int offset) {
         // Same equality filter, limited to one page of rows.
-        List<T> list = liteOrm.query(new QueryBuilder<T>(s).where(field + "=?", new String[]{where}).limit(size, offset));
-        return list;
+        return liteOrm.query(new QueryBuilder<T>(s).where(field + "=?", new String[]{where}).limit(size, offset));
     }
     public <T> List<T> getQueryOrderDescBy(Class<T> t,String columnOrder) {
         QueryBuilder<T> builder = new QueryBuilder<T>(t);
@@ -204,8 +199,7 @@ public class DatabaseManager implements SQLiteHelper.OnUpdateListener {
     }
 
     public <T> List<T> getQueryOrdercByWhere(Class<T> t,String field, String where) {
-        List<T> list = liteOrm.query(new QueryBuilder<T>(t).where(field + "=?", new String[]{where}));
-        return list;
+        return liteOrm.query(new QueryBuilder<T>(t).where(field + "=?", new String[]{where}));
     }
     /**
      * 删除某条数据

@@ -205,8 +205,7 @@ public class HomeFragment extends BaseFragment {
                 if (informationList.getNewsList() != null) {
                     int size = informationList.getNewsList().size();
                     for (int i = 0; i < size; i++) {
-                        InforMationList.NewsListBean newsListBean = informationList.getNewsList().get(i);
-                        addBannerView(newsListBean);
+                        addBannerView(informationList.getNewsList().get(i));
                     }
                 }
             }
