@@ -25,7 +25,7 @@ public interface HomeApiService {
      * The IconBean itself is sent as the body to select which icon's news comes back.
      */
     @POST("mobicon/getIconNewsList")
-    Observable<BaseModel<List<IconInfoBean>>> getIconInfoList(@Body IconBean iconId);
+    Observable<BaseModel<List<IconInfoBean>>> getIconInfoList(@Body IconBean icon);
 
     /**
      * HomeFragment sends newType 1, 2 and 3 here and reads the carousel, news and match lists

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class HomeFragment extends BaseFragment {
     private CustomRecyclerView mRecylerView;
-    private RecyclerView mHeaerIconBean;
+    private RecyclerView mHeaderIconRc;
     private HomeAdapter adapter;
     private HeaderIcon headerAdapter;
     private Banner banner;
@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onViewLoad() {
         mRecylerView = mView.findViewById(R.id.info_rc);
-        mHeaerIconBean = mView.findViewById(R.id.header_icon_rc);
+        mHeaderIconRc = mView.findViewById(R.id.header_icon_rc);
         banner = mView.findViewById(R.id.header_vp);
         viewflipper = mView.findViewById(R.id.viewflipper);
         //启动自动轮播
@@ -66,11 +66,11 @@ public class HomeFragment extends BaseFragment {
         viewflipper.startFlipping();
 
         // Icons are laid out four per row.
-        mHeaerIconBean.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        mHeaderIconRc.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // Both adapters start with no data and are filled from the request callbacks in
         // onViewCreated.
         headerAdapter = new HeaderIcon(getContext(), null);
-        mHeaerIconBean.setAdapter(headerAdapter);
+        mHeaderIconRc.setAdapter(headerAdapter);
 
         mRecylerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new HomeAdapter(getContext(), null);
@@ -111,10 +111,10 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        NewInfoListRequest request = new NewInfoListRequest();
+        NewInfoListRequest carouselRequest = new NewInfoListRequest();
         // Type 1 is used only for the carousel list.
-        request.setNewType(1);
-        SystemApi.homeApiService().getHomeInfomationList(request).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<InforMationList>(getContext()) {
+        carouselRequest.setNewType(1);
+        SystemApi.homeApiService().getHomeInfomationList(carouselRequest).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<InforMationList>(getContext()) {
             @Override
             protected void onSuccess(InforMationList informationList) {
                 if (informationList.getCarouselList() != null) {
@@ -179,10 +179,10 @@ public class HomeFragment extends BaseFragment {
         });
 
 
-        NewInfoListRequest request2 = new NewInfoListRequest();
+        NewInfoListRequest matchRequest = new NewInfoListRequest();
         // Type 3 fills only the match list.
-        request2.setNewType(3);
-        SystemApi.homeApiService().getHomeInfomationList(request2).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<InforMationList>(getContext()) {
+        matchRequest.setNewType(3);
+        SystemApi.homeApiService().getHomeInfomationList(matchRequest).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<InforMationList>(getContext()) {
             @Override
             protected void onSuccess(InforMationList informationList) {
                 if (informationList.getMatchList() != null) {
@@ -196,10 +196,10 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        NewInfoListRequest request3 = new NewInfoListRequest();
+        NewInfoListRequest newsRequest = new NewInfoListRequest();
         // Type 2 feeds the ticker: one flipper view per news item, appended in list order.
-        request3.setNewType(2);
-        SystemApi.homeApiService().getHomeInfomationList(request3).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<InforMationList>(getContext()) {
+        newsRequest.setNewType(2);
+        SystemApi.homeApiService().getHomeInfomationList(newsRequest).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<InforMationList>(getContext()) {
             @Override
             protected void onSuccess(InforMationList informationList) {
                 if (informationList.getNewsList() != null) {
@@ -327,8 +327,8 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (v.getTag() != null) {
-                        InforMationList.NewsListBean newsListBean1 = (InforMationList.NewsListBean) v.getTag();
-                        ActivityManager.startNoticeActivity(getContext(),"奥体新闻",0,newsListBean1.getNewsDetailsUrl());
+                        InforMationList.NewsListBean news = (InforMationList.NewsListBean) v.getTag();
+                        ActivityManager.startNoticeActivity(getContext(),"奥体新闻",0,news.getNewsDetailsUrl());
                     }
                 }
             });
