@@ -236,20 +236,20 @@ public class ActivityManager {
         context.startActivity(intent);
     }
 
-    public static void startCarEditActivity(Context context, SubmitVenueBookingRequest request, int commit) {
+    public static void startCarEditActivity(Context context, SubmitVenueBookingRequest request, int needPay) {
         Intent intent = new Intent(context, CarInfoEditActivity.class);
         intent.putExtra("booking", request);
-        intent.putExtra("needPay", commit);
+        intent.putExtra("needPay", needPay);
         context.startActivity(intent);
     }
 
     /**
-     * Takes an Activity because a result is expected. flag is the request code, and the result
-     * comes back through that activity's onActivityResult.
+     * Takes an Activity because a result is expected. The result comes back with requestCode
+     * through that activity's onActivityResult.
      */
-    public static void startCarBindActivity(Activity context, int flag) {
+    public static void startCarBindActivity(Activity context, int requestCode) {
         Intent intent = new Intent(context, CarBindActivity.class);
-        context.startActivityForResult(intent, flag);
+        context.startActivityForResult(intent, requestCode);
     }
 
     public static void startCarStatusActivity(Context context) {
@@ -266,23 +266,23 @@ public class ActivityManager {
         context.startActivity(new Intent(context, UserInfoActivity.class));
     }
 
-    public static void startNoticeActivity(Context context, String title, int type, String res) {
+    public static void startNoticeActivity(Context context, String title, int type, String url) {
         Intent intent = new Intent(context, NoticeActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("title", title);
-        intent.putExtra("url", res);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
     /**
      * Same as the overload above plus "VenueId". The receiver gets no VenueId when the shorter
      * overload is used.
      */
-    public static void startNoticeActivity(Context context, String title, int type, String res,int VenueId) {
+    public static void startNoticeActivity(Context context, String title, int type, String url,int venueId) {
         Intent intent = new Intent(context, NoticeActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("title", title);
-        intent.putExtra("url", res);
-        intent.putExtra("VenueId", VenueId);
+        intent.putExtra("url", url);
+        intent.putExtra("VenueId", venueId);
         context.startActivity(intent);
     }
     public static void startOrderInfoActivity(Context context, int orderId, int orderType, SubmitVenueBookingRequest order_info) {
@@ -303,9 +303,9 @@ public class ActivityManager {
 
     }
 
-    public static void startQRCodeActivity(Context context, String orderId) {
+    public static void startQRCodeActivity(Context context, String url) {
         Intent intent = new Intent(context, QrCodeActivity.class);
-        intent.putExtra("url", orderId);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
 }
