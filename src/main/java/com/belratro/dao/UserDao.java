@@ -63,9 +63,9 @@ public class UserDao {
      * 返回已登录用户信息
      */
     public synchronized LoginResponse getLoginUser() {
-        List<LoginResponse> lit = mDatabaseManager.getQueryAll(LoginResponse.class);
-        if(lit!=null && lit.size() > 0){
-            return lit.get(0);
+        List<LoginResponse> list = mDatabaseManager.getQueryAll(LoginResponse.class);
+        if(list!=null && list.size() > 0){
+            return list.get(0);
         }
         return new LoginResponse();
     }
@@ -74,8 +74,8 @@ public class UserDao {
      * 是否有已登录用户
      */
     public boolean hasLoginUser() {
-        List<LoginResponse> lit = mDatabaseManager.getQueryAll(LoginResponse.class);
-        return lit != null && lit.size() > 0;
+        List<LoginResponse> list = mDatabaseManager.getQueryAll(LoginResponse.class);
+        return list != null && list.size() > 0;
     }
 
     /**
@@ -83,9 +83,9 @@ public class UserDao {
      */
     public synchronized void deleteUser() {
         // Removes every stored login row, one by one.
-        List<LoginResponse> lit = mDatabaseManager.getQueryAll(LoginResponse.class);
-        for (int i = 0; i < lit.size(); i++) {
-            mDatabaseManager.delete(lit.get(i));
+        List<LoginResponse> list = mDatabaseManager.getQueryAll(LoginResponse.class);
+        for (int i = 0; i < list.size(); i++) {
+            mDatabaseManager.delete(list.get(i));
         }
     }
 }
