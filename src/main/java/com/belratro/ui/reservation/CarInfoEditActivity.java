@@ -53,7 +53,7 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_info_edite);
         QMUIStatusBarHelper.translucent(this);
-        mRescyclerView = (RecyclerView) findViewById(R.id.car_list_rc);
+        mRescyclerView = findViewById(R.id.car_list_rc);
         // The list never scrolls on its own, and nested scrolling is also turned off.
         mRescyclerView.setLayoutManager(new LinearLayoutManager(this) {
             @Override
@@ -72,10 +72,10 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
         noNeedPay=getIntent().getIntExtra("needPay", 0);
 
         type= getIntent().getIntExtra(CAR_TYPE, 0);
-        pushBtn = (Button) findViewById(R.id.save_btn);
+        pushBtn = findViewById(R.id.save_btn);
 
         pushBtn.setOnClickListener(this);
-        mTab = (QMUITopBar) findViewById(R.id.topbar);
+        mTab = findViewById(R.id.topbar);
         mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).
                 setOnClickListener(new View.OnClickListener() {
 

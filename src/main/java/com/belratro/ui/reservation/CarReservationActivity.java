@@ -481,7 +481,7 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Calendar calendar=Calendar.getInstance();
-                Date dd = (Date)formatter.parse(item.getDayTime());
+                Date dd = formatter.parse(item.getDayTime());
                 calendar.setTime(dd);
                 // Calendar.MONTH is zero-based, so March 15 becomes month 2 and shows as "3/15"
                 // after adding one.

@@ -81,9 +81,9 @@ public class VenueDateFragment extends BaseFragment {
     public void onViewLoad() {
         mSiteLayout = mView.findViewById(R.id.site_item_layout);
         mTimeRescyeView = mView.findViewById(R.id.time_rc);
-        sitScrollView = (MyHorizontalScrollView) mView.findViewById(R.id.site_scroll);
-        mScroll = (MyHorizontalScrollView) mView.findViewById(R.id.scroll_view);
-        listLayout = (LinearLayout) mView.findViewById(R.id.list_layout);
+        sitScrollView = mView.findViewById(R.id.site_scroll);
+        mScroll = mView.findViewById(R.id.scroll_view);
+        listLayout = mView.findViewById(R.id.list_layout);
         sitLm = new LinearLayoutManager(getContext());
         sitLm.setOrientation(RecyclerView.HORIZONTAL);
         // Consumes every touch so the header row cannot be scrolled by hand. It only moves when it

@@ -49,7 +49,7 @@ public class VenueReservationActivity extends AppCompatActivity {
             }
         });
         topBar.setTitle("预约").setTextColor(ContextCompat.getColor(this, R.color.white));
-        mRecyclerView = (CustomRecyclerView)findViewById(R.id.ball_rc);
+        mRecyclerView = findViewById(R.id.ball_rc);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         // The spacing below assumes the two-column grid set just above.

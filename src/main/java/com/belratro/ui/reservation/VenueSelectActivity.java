@@ -123,7 +123,7 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
             public void onItemClick(View itemView, int position) {
                 // Slots toggle independently. A full rebind redraws each cell from its isSelected
                 // flag.
-                VenueBookingList.SitesBean.TimePeriodAndPricesBean item = (VenueBookingList.SitesBean.TimePeriodAndPricesBean) timAdapter.getItem(position);
+                VenueBookingList.SitesBean.TimePeriodAndPricesBean item = timAdapter.getItem(position);
                 item.setSelected(!item.isSelected());
                 timAdapter.notifyDataSetChanged();
             }
@@ -312,7 +312,7 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
         }
         priceDate.remove(index);
         if (priceDate.size() == 0) {
-            mNextBtn.setAlpha((float) 0.6);
+            mNextBtn.setAlpha(0.6f);
         }
         // With nothing left selected this loop does not run, so noNeedPay becomes 1 and the label
         // switches to the on-site payment text.
