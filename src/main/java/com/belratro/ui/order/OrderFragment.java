@@ -55,13 +55,13 @@ public class OrderFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 // Any bill type other than 1 or 2 opens the detail screen as type 3.
-                int type=3;
+                int type=OrderInfoActivity.ORDER_VENUE;
                 switch (adapter.getItem(position).getBillType()){
                     case 1:
-                        type=1;
+                        type=OrderInfoActivity.ORDER_PERSON;
                         break;
                     case 2:
-                        type=2;
+                        type=OrderInfoActivity.ORDER_CAR;
                         break;
                 }
                 // Users with needComplInfo equal to 1 are sent to complete their info and cannot

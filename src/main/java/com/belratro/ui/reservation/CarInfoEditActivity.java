@@ -16,6 +16,7 @@ import com.belratro.dao.UserDao;
 import com.belratro.net.RxHelper;
 import com.belratro.net.RxSubscribe;
 import com.belratro.net.SystemApi;
+import com.belratro.ui.order.OrderInfoActivity;
 import com.belratro.ui.reservation.adapter.CarListAdapter;
 import com.belratro.ui.reservation.model.PersonReservation;
 import com.belratro.ui.reservation.model.SportTypeRequest;
@@ -227,7 +228,7 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
                     setResult(type, intent);
                     finish();
                 }else{
-                    ActivityManager.startOrderInfoActivity(this,noNeedPay, 3, request);
+                    ActivityManager.startOrderInfoActivity(this,noNeedPay, OrderInfoActivity.ORDER_VENUE, request);
                     finish();
                 }
 

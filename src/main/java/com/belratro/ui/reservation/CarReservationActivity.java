@@ -28,6 +28,7 @@ import com.belratro.dao.UserDao;
 import com.belratro.net.RxHelper;
 import com.belratro.net.RxSubscribe;
 import com.belratro.net.SystemApi;
+import com.belratro.ui.order.OrderInfoActivity;
 import com.belratro.ui.reservation.model.NoticRequest;
 import com.belratro.ui.reservation.model.PersonReservation;
 import com.belratro.ui.reservation.model.ReservationTime;
@@ -336,7 +337,7 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
                 personRequest.setUserId(Integer.valueOf(mUserInfo.getId()));
 
                 // The order screen receives this same filled request object.
-                ActivityManager.startOrderInfoActivity(this,0,1,false,personRequest);
+                ActivityManager.startOrderInfoActivity(this,0,OrderInfoActivity.ORDER_PERSON,false,personRequest);
                 break;
         }
     }

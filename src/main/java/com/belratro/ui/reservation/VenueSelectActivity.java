@@ -24,6 +24,7 @@ import com.belratro.dao.UserDao;
 import com.belratro.net.RxHelper;
 import com.belratro.net.RxSubscribe;
 import com.belratro.net.SystemApi;
+import com.belratro.ui.order.OrderInfoActivity;
 import com.belratro.ui.order.model.OrderDetails;
 import com.belratro.ui.reservation.model.PersonReservation;
 import com.belratro.ui.reservation.model.RequestVenueBooking;
@@ -251,7 +252,7 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
                 finish();
                 return;
             }
-            ActivityManager.startOrderInfoActivity(this, noNeedPay, 3, request);
+            ActivityManager.startOrderInfoActivity(this, noNeedPay, OrderInfoActivity.ORDER_VENUE, request);
             finish();
 
         }
