@@ -31,8 +31,8 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
     private RecyclerView mRecyclerView;
     private RecyclerView mVenueRecyclerView;
     private ViewFlipper viewflipper;
-    private NoticeAdapter adapter1;
-    private NoticeAdapter adapter2;
+    private NoticeAdapter noticeAdapter;
+    private NoticeAdapter venueAdapter;
 
     @Override
     public void onViewLoad() {
@@ -53,24 +53,24 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
         }
         // The person entry is hidden whatever the flag, so only the vehicle entry depends on it.
         mView.findViewById(R.id.user_layout).setVisibility(View.GONE);
-        adapter1 = new NoticeAdapter(getContext(), null);
-        adapter2 = new NoticeAdapter(getContext(), null);
-        adapter1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        noticeAdapter = new NoticeAdapter(getContext(), null);
+        venueAdapter = new NoticeAdapter(getContext(), null);
+        noticeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The third argument is 1 for notices picked from the lists and 0 for those picked
                 // in the flipper.
-                ActivityManager.startNoticeActivity(getContext(), adapter1.getItem(position).getTitle(), 1, adapter1.getItem(position).getNewsDetailsUrl());
+                ActivityManager.startNoticeActivity(getContext(), noticeAdapter.getItem(position).getTitle(), 1, noticeAdapter.getItem(position).getNewsDetailsUrl());
             }
         });
-        adapter2.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        venueAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ActivityManager.startNoticeActivity(getContext(), adapter2.getItem(position).getTitle(), 1, adapter2.getItem(position).getNewsDetailsUrl());
+                ActivityManager.startNoticeActivity(getContext(), venueAdapter.getItem(position).getTitle(), 1, venueAdapter.getItem(position).getNewsDetailsUrl());
             }
         });
-        mRecyclerView.setAdapter(adapter1);
-        mVenueRecyclerView.setAdapter(adapter2);
+        mRecyclerView.setAdapter(noticeAdapter);
+        mVenueRecyclerView.setAdapter(venueAdapter);
         viewflipper = mView.findViewById(R.id.viewflipper);
         // A 4000 ms interval shows each notice for 4 seconds. Flipping starts while the flipper is
         // still empty, and views are added when the request returns.
@@ -109,9 +109,9 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
             protected void onError(String errorMsg) {
             }
         });
-        NoticRequest request1 = new NoticRequest();
-        request1.setReservationType(5);
-        SystemApi.reservationApiServer().getTotalNoticeReservation(request1).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<List<ReservationInfo>>(getContext(), R.string.dialog_message_loading) {
+        NoticRequest listRequest = new NoticRequest();
+        listRequest.setReservationType(5);
+        SystemApi.reservationApiServer().getTotalNoticeReservation(listRequest).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<List<ReservationInfo>>(getContext(), R.string.dialog_message_loading) {
             @Override
             protected void onSuccess(List<ReservationInfo> list) {
                 if (list != null && list.size() > 0) {
@@ -119,14 +119,14 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
                         // Type 1 goes to the notice list and type 4 to the venue list. Other types
                         // are dropped. Items are appended to what the adapters already hold.
                         if (list.get(i).getType() == 1) {
-                            adapter1.getData().add(list.get(i));
+                            noticeAdapter.getData().add(list.get(i));
                         } else if (list.get(i).getType() == 4) {
-                            adapter2.getData().add(list.get(i));
+                            venueAdapter.getData().add(list.get(i));
                         }
                     }
                     // Adapters are notified only when the response has items.
-                    adapter1.notifyDataSetChanged();
-                    adapter2.notifyDataSetChanged();
+                    noticeAdapter.notifyDataSetChanged();
+                    venueAdapter.notifyDataSetChanged();
                 }
             }
 
