@@ -137,23 +137,23 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
                                 }
                             }
                             if(!isSelected) {
-                                SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean personBean = new SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean();
-                                personBean.setLicenseNumber(bean.getLicenseNumber());
-                                personBean.setBindUserId(bean.getBindUserId());
-                                personBean.setVehicleBindId(bean.getId());
-                                personBean.setCertNo(bean.getCertNo());
-                                personBean.setCertType(bean.getCertType());
-                                personBean.setOwner(bean.getOwner());
+                                SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean vehicleBean = new SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean();
+                                vehicleBean.setLicenseNumber(bean.getLicenseNumber());
+                                vehicleBean.setBindUserId(bean.getBindUserId());
+                                vehicleBean.setVehicleBindId(bean.getId());
+                                vehicleBean.setCertNo(bean.getCertNo());
+                                vehicleBean.setCertType(bean.getCertType());
+                                vehicleBean.setOwner(bean.getOwner());
                                 // A new entry starts with the owner as its only person, using the
                                 // logged-in user's phone number.
-                                personBean.setPersonList(new ArrayList<>());
+                                vehicleBean.setPersonList(new ArrayList<>());
                                 PersonReservation.PersonListBean personListBean = new PersonReservation.PersonListBean();
                                 personListBean.setCerNo(bean.getCertNo());
                                 personListBean.setCertType(bean.getCertType());
                                 personListBean.setCertName(bean.getOwner());
                                 personListBean.setPersonPhoneNumber(UserDao.getInstance().getLoginUser().userInfo.getPhoneNumber() + "");
-                                personBean.getPersonList().add(personListBean);
-                                request.getMobAccompanyVehicleVOS().add(personBean);
+                                vehicleBean.getPersonList().add(personListBean);
+                                request.getMobAccompanyVehicleVOS().add(vehicleBean);
                             }
                         }
                         adapter.setData(request.getMobAccompanyVehicleVOS());
@@ -175,12 +175,12 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
         if (requestCode == 2 && data != null) {
             CarBind bean = (CarBind) data.getSerializableExtra("CarInfo");
             if (bean != null) {
-                SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean personBean = new  SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean();
-                personBean.setLicenseNumber(bean.getLicenseNumber());
-                personBean.setBindUserId(bean.getBindUserId());
-                personBean.setVehicleBindId(bean.getId());
-                personBean.setPersonList(new ArrayList<>());
-                request.getMobAccompanyVehicleVOS().add(personBean);
+                SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean vehicleBean = new  SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean();
+                vehicleBean.setLicenseNumber(bean.getLicenseNumber());
+                vehicleBean.setBindUserId(bean.getBindUserId());
+                vehicleBean.setVehicleBindId(bean.getId());
+                vehicleBean.setPersonList(new ArrayList<>());
+                request.getMobAccompanyVehicleVOS().add(vehicleBean);
                 adapter.setData(request.getMobAccompanyVehicleVOS());
             }
         } else if (data != null) {

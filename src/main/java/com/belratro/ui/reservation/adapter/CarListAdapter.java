@@ -135,6 +135,6 @@ public class CarListAdapter extends BaseRecyclerAdapter<SubmitVenueBookingReques
     }
 
     public interface onAddClickListener {
-        void onItemAdd(SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean date, int position);
+        void onItemAdd(SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean vehicle, int position);
     }
 }
