@@ -49,7 +49,7 @@ public class VenueDateFragment extends BaseFragment {
      * Starts at 1 and drops to 0 as soon as any site has getNoNeedPay() == 0. It is reported once,
      * after the last site is laid out.
      */
-    private int isNeedPay = 1;  //0--need 1--no need
+    private int noNeedPay = 1;  //0--need 1--no need
     private onSelectPrices selectPrices;
 
 
@@ -202,18 +202,18 @@ public class VenueDateFragment extends BaseFragment {
                     // from the next slot's start, an empty slot covering that span is added. For
                     // example, 09:00 followed by 10:00 gives 09:00~10:00. Gap slots carry only
                     // their two times.
-                    final List<VenueBookingList.SitesBean.TimePeriodAndPricesBean> temp = new ArrayList<>();
+                    final List<VenueBookingList.SitesBean.TimePeriodAndPricesBean> gaps = new ArrayList<>();
                     for (int i = 0; i < leftList.size(); i++) {
                         if (i + 1 < leftList.size() && !leftList.get(i).getTimeTo().equals(leftList.get(i + 1).getTimeFrom())) {
                             //两个时间段不能连，中间空到
-                            VenueBookingList.SitesBean.TimePeriodAndPricesBean ts = new VenueBookingList.SitesBean.TimePeriodAndPricesBean();
-                            ts.setTimeTo(leftList.get(i + 1).getTimeFrom());
-                            ts.setTimeFrom(leftList.get(i).getTimeTo());
-                            temp.add(ts);
+                            VenueBookingList.SitesBean.TimePeriodAndPricesBean gap = new VenueBookingList.SitesBean.TimePeriodAndPricesBean();
+                            gap.setTimeTo(leftList.get(i + 1).getTimeFrom());
+                            gap.setTimeFrom(leftList.get(i).getTimeTo());
+                            gaps.add(gap);
                         }
                     }
                     // Sorts again so each gap slot lands between the two slots it joins.
-                    leftList.addAll(temp);
+                    leftList.addAll(gaps);
                     Collections.sort(leftList, new Comparator<VenueBookingList.SitesBean.TimePeriodAndPricesBean>() {//排序
                         @Override
                         public int compare(VenueBookingList.SitesBean.TimePeriodAndPricesBean o1, VenueBookingList.SitesBean.TimePeriodAndPricesBean o2) {
@@ -237,7 +237,7 @@ public class VenueDateFragment extends BaseFragment {
                             sites.get(i).setTimePeriodAndPrices(new ArrayList<>());
                         }
                         final List<VenueBookingList.SitesBean.TimePeriodAndPricesBean> sitedate = sites.get(i).getTimePeriodAndPrices();
-                        final List<VenueBookingList.SitesBean.TimePeriodAndPricesBean> ll = new ArrayList<>();
+                        final List<VenueBookingList.SitesBean.TimePeriodAndPricesBean> placeholders = new ArrayList<>();
                         for (int j = 0; j < leftList.size(); j++) {
                             boolean add = true;
                             for (int k = 0; k < sitedate.size(); k++) {
@@ -247,14 +247,14 @@ public class VenueDateFragment extends BaseFragment {
                                 }
                             }
                             if (add) {
-                                VenueBookingList.SitesBean.TimePeriodAndPricesBean l = new VenueBookingList.SitesBean.TimePeriodAndPricesBean();
-                                l.setTimeTo(leftList.get(j).getTimeTo());
-                                l.setTimeFrom(leftList.get(j).getTimeFrom());
-                                l.setNewAdd(true);
-                                ll.add(l);
+                                VenueBookingList.SitesBean.TimePeriodAndPricesBean placeholder = new VenueBookingList.SitesBean.TimePeriodAndPricesBean();
+                                placeholder.setTimeTo(leftList.get(j).getTimeTo());
+                                placeholder.setTimeFrom(leftList.get(j).getTimeFrom());
+                                placeholder.setNewAdd(true);
+                                placeholders.add(placeholder);
                             }
                         }
-                        sitedate.addAll(ll);
+                        sitedate.addAll(placeholders);
 
                         Collections.sort(sitedate, new Comparator<VenueBookingList.SitesBean.TimePeriodAndPricesBean>() {//排序
                             @Override
@@ -288,14 +288,14 @@ public class VenueDateFragment extends BaseFragment {
                                 textView.setGravity(Gravity.CENTER);
                                 textView.setText(sites.get(i).getSiteName());
                                 mSiteLayout.addView(textView);
-                                if (isNeedPay != 0 && sites.get(i).getNoNeedPay() == 0) { //need pay 1--no need 0--need
-                                    isNeedPay = 0;
+                                if (noNeedPay != 0 && sites.get(i).getNoNeedPay() == 0) { //need pay 1--no need 0--need
+                                    noNeedPay = 0;
                                 }
 
                                 // Fires once, on the last site, and only if a listener was set
                                 // before the data arrived.
                                 if ((i + 1) == sites.size() && selectPrices != null) {
-                                    selectPrices.onIsNeedPay(isNeedPay);
+                                    selectPrices.onIsNeedPay(noNeedPay);
                                 }
 
                                 // add site's adapter
@@ -316,9 +316,9 @@ public class VenueDateFragment extends BaseFragment {
                                         public void onItemClick(View v, int position) {
                                             // bindData stores the adapter as the row's tag, so the
                                             // click reaches the adapter that bound that row.
-                                            Object obj = v.getTag();
-                                            if (obj instanceof SiteDateAdapter) {
-                                                ((SiteDateAdapter) obj).selectItem(position);
+                                            Object tag = v.getTag();
+                                            if (tag instanceof SiteDateAdapter) {
+                                                ((SiteDateAdapter) tag).selectItem(position);
                                             }
                                         }
                                     });
@@ -368,26 +368,26 @@ public class VenueDateFragment extends BaseFragment {
          * called without a null check, so it must be set before the first click.
          */
         public synchronized void selectItem(int position) {
-            VenueBookingList.SitesBean.TimePeriodAndPricesBean date = getItem(position);
-            if (date.isNewAdd()) {
+            VenueBookingList.SitesBean.TimePeriodAndPricesBean slot = getItem(position);
+            if (slot.isNewAdd()) {
                 return; //数据对齐用的
             }
-            if (date.getIsBooked() == 0 && sitesBean.getNoNeedPay() == 1 && date.getLeftNum() == 0) {
+            if (slot.getIsBooked() == 0 && sitesBean.getNoNeedPay() == 1 && slot.getLeftNum() == 0) {
                 return;//can not booked
             }
-            if (date.getIsBooked() != 0) {
+            if (slot.getIsBooked() != 0) {
                 return; // can not book
             }
-            if (date.isSelected()) {
-                date.setSelected(false);
-                selectPrices.removePrices(date, sitesBean);
-                selected.remove(date);
+            if (slot.isSelected()) {
+                slot.setSelected(false);
+                selectPrices.removePrices(slot, sitesBean);
+                selected.remove(slot);
             } else {
-                selectPrices.addPrices(date, sitesBean);
-                date.setSelected(true);
-                selected.add(date);
+                selectPrices.addPrices(slot, sitesBean);
+                slot.setSelected(true);
+                selected.add(slot);
             }
-            updateItem(position, date);
+            updateItem(position, slot);
         }
 
         @Override
@@ -478,10 +478,10 @@ public class VenueDateFragment extends BaseFragment {
      * Callbacks for selection changes and for the pay flag computed in createFormDate.
      */
     public interface onSelectPrices {
-        void addPrices(VenueBookingList.SitesBean.TimePeriodAndPricesBean t, VenueBookingList.SitesBean sitesBean);
+        void addPrices(VenueBookingList.SitesBean.TimePeriodAndPricesBean price, VenueBookingList.SitesBean sitesBean);
 
-        void removePrices(VenueBookingList.SitesBean.TimePeriodAndPricesBean t, VenueBookingList.SitesBean sitesBean);
+        void removePrices(VenueBookingList.SitesBean.TimePeriodAndPricesBean price, VenueBookingList.SitesBean sitesBean);
 
-        void onIsNeedPay(int i);  //0--need 1--no need
+        void onIsNeedPay(int noNeedPay);  //0--need 1--no need
     }
 }
