@@ -67,7 +67,7 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
     private CheckBox mCarCheck;
     private TextView mNextBtn;
     private int bookRule;
-    private int item;
+    private int subTypeIndex;
     private int noNeedPay;
     private String venenName;
     private int venenId;
@@ -81,7 +81,7 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
         QMUITopBar mTopBar = findViewById(R.id.topbar);
         mSport = (Sport) getIntent().getSerializableExtra("sport");
         mDate = (VenueBookingDateRequest) getIntent().getSerializableExtra("date");
-        item = getIntent().getIntExtra("item", 0);
+        subTypeIndex = getIntent().getIntExtra("item", 0);
         mTopBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,10 +141,10 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
                 ActivityManager.startNoticeActivity(VenueSelectActivity.this, venenName, 1, "https://www.sportsvenue.example/mob_icons/venue_map/" + venenId + ".png");
             }
         });
-        // item defaults to 0 when the intent has no "item" extra, and it indexes the sub sport
+        // subTypeIndex defaults to 0 when the intent has no "item" extra, and it indexes the sub sport
         // types directly.
         if (mSport != null && mDate != null) {
-            bookRule = mSport.getSubSportTypes().get(item).getBookRule();
+            bookRule = mSport.getSubSportTypes().get(subTypeIndex).getBookRule();
             RequestVenueBooking request = new RequestVenueBooking();
             request.setSportTypesId(mDate.getSportTypesId());
             request.setSubSportTypesId(mDate.getSubSportTypesId());
@@ -154,13 +154,13 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 protected void onSuccess(List<VenueBookingList> venueBookingLists) {
                     int size = QMUIDisplayHelper.dp2px(VenueSelectActivity.this, 20);
-                    Drawable zhiIcon = ContextCompat.getDrawable(VenueSelectActivity.this, R.mipmap.address_icon);
+                    Drawable indicatorIcon = ContextCompat.getDrawable(VenueSelectActivity.this, R.mipmap.address_icon);
                     // A drawable draws nothing until it has bounds, so the indicator icon is sized
                     // to 20dp square here.
-                    zhiIcon.setBounds(0, 0, size, size);
+                    indicatorIcon.setBounds(0, 0, size, size);
                     if (venueBookingLists != null && venueBookingLists.size() > 0) {
                         venueBookingLists.get(0).getSites();
-                        mTabSegment.setIndicator(new QMUITabIndicator(zhiIcon, true, true));
+                        mTabSegment.setIndicator(new QMUITabIndicator(indicatorIcon, true, true));
                         // venenId, venenName and the title text are overwritten on every pass, so
                         // after the loop they hold the last venue; the map link opened from the
                         // title uses these. Fragments are added in the same order as the tabs, so
@@ -210,8 +210,8 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
             SubmitVenueBookingRequest request = new SubmitVenueBookingRequest();
             request.setMobAccompanyVehicleVOS(new ArrayList<>());
             request.setMobVenuePersonReserveVOS(new ArrayList<>());
-            // The same item index that chose bookRule in initView picks the sub sport type here.
-            Sport.SubSportTypesBean bean = mSport.getSubSportTypes().get(item);
+            // The same subTypeIndex that chose bookRule in initView picks the sub sport type here.
+            Sport.SubSportTypesBean bean = mSport.getSubSportTypes().get(subTypeIndex);
             List<OrderDetails.SiteDetailsBean> siteDetails = new ArrayList<>();
                 request.setMobVenuePersonReserveVOS(new ArrayList<>());
                 for (int i = 0; i < priceDate.size(); i++) {
@@ -472,11 +472,11 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
             // Three columns: column 0 gets space on the right, column 2 on the left, and the
             // middle column on both sides. For example, position 4 gives 4 % 3 = 1, the middle
             // column.
-            int mode = position % 3;
-            if (mode == 0) {
+            int column = position % 3;
+            if (column == 0) {
 //每行第一个
                 outRect.right = space;
-            } else if (mode == 2) {
+            } else if (column == 2) {
 //每行第三个
                 outRect.left = space;
             } else {
