@@ -273,11 +273,11 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
                 // The current cars are passed so the editor starts from them. Its result replaces
                 // the list in onActivityResult.
                 submitVenueBookingRequest.setMobAccompanyVehicleVOS(carAdapter.getData());
-                Intent intent1 = new Intent(this,CarInfoEditActivity.class);
-                intent1.putExtra("car_type",1);
-                intent1.putExtra("booking",submitVenueBookingRequest);
+                Intent carIntent = new Intent(this,CarInfoEditActivity.class);
+                carIntent.putExtra("car_type",1);
+                carIntent.putExtra("booking",submitVenueBookingRequest);
                 // Request code 2 returns the car list under "CarInfo".
-                startActivityForResult(intent1,2);
+                startActivityForResult(carIntent,2);
                 break;
             case R.id.res_btn:
                 // With no day selected the button does nothing and gives no message.
@@ -482,12 +482,12 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Calendar calendar=Calendar.getInstance();
-                Date dd = formatter.parse(item.getDayTime());
-                calendar.setTime(dd);
+                Date day = formatter.parse(item.getDayTime());
+                calendar.setTime(day);
                 // Calendar.MONTH is zero-based, so March 15 becomes month 2 and shows as "3/15"
                 // after adding one.
                 dateTv.setText((calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH));
-                weekTv.setText(DateUtil.getWeekOfDate(mContext.getResources(),dd));
+                weekTv.setText(DateUtil.getWeekOfDate(mContext.getResources(),day));
             }catch (ParseException e){
                 e.printStackTrace();
             }
@@ -517,13 +517,13 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
         }
 
         /**
-         * Replaces the passenger list of the first car whose license number equals postion. Later
-         * duplicates and unmatched numbers are left unchanged. postion must be non-null, since
+         * Replaces the passenger list of the first car whose license number equals licenseNumber. Later
+         * duplicates and unmatched numbers are left unchanged. licenseNumber must be non-null, since
          * equals is called on it.
          */
-        private void updateItem(String postion,List<PersonReservation.PersonListBean> personList){
+        private void updateItem(String licenseNumber,List<PersonReservation.PersonListBean> personList){
             for (int i=0;i<getData().size();i++){
-                if(postion.equals(getItem(i).getLicenseNumber())){
+                if(licenseNumber.equals(getItem(i).getLicenseNumber())){
                     getData().get(i).setPersonList(personList);
                     updateItem(i,getItem(i));
                     break;
@@ -538,7 +538,7 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public void bindData(RecyclerViewHolder holder, final int i, final SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean item) {
+        public void bindData(RecyclerViewHolder holder, final int position, final SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean item) {
             holder.getTextView(R.id.car_number_tv).setText(item.getLicenseNumber());
             if (item.getPersonList()!=null){
                 // Shows the size of the passenger list; a car with no list shows "1人".
@@ -549,7 +549,7 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
             View deleteView = holder.getView(R.id.delet_car_tv);
             // Same tag scheme as the visitor list: the position is read back at click time and
             // rebinding refreshes it.
-            deleteView.setTag(i);
+            deleteView.setTag(position);
             deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -587,12 +587,12 @@ public class CarReservationActivity extends AppCompatActivity implements View.On
         public void getItemOffsets(Rect outRect, View view,
                                    RecyclerView parent, RecyclerView.State state) {
 
-            // The column is the position modulo 4. Position 6 gives k = 2, a middle column with
+            // The column is the position modulo 4. Position 6 gives column 2, a middle column with
             // margins on both sides.
-            int k = parent.getChildLayoutPosition(view) % 4;
-            if (k == 0) {   //每行第1个只留右边距
+            int column = parent.getChildLayoutPosition(view) % 4;
+            if (column == 0) {   //每行第1个只留右边距
                 outRect.right = space;
-            } else if (k == 3) {    //每行第4个只留左边距
+            } else if (column == 3) {    //每行第4个只留左边距
                 outRect.left = space;
             } else {    //中间的左右都留边距
                 outRect.right = space;
