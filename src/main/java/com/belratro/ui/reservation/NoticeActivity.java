@@ -91,7 +91,7 @@ public class NoticeActivity extends AppCompatActivity {
         webContainer.addWebView(mWebView, true);
         webContainer.setCustomOnScrollChangeListener(new QMUIWebView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(WebView webView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(WebView webView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
             }
         });
@@ -162,10 +162,10 @@ public class NoticeActivity extends AppCompatActivity {
             // exceptions are only printed and the method returns normally.
             mZoomButtonsController = WebView.class.getDeclaredField("mZoomButtonsController");
             mZoomButtonsController.setAccessible(true);
-            ZoomButtonsController mZoomButtonsControllerCControl = new ZoomButtonsController(webView);
-            mZoomButtonsControllerCControl.getZoomControls().setVisibility(View.GONE);
+            ZoomButtonsController zoomButtonsController = new ZoomButtonsController(webView);
+            zoomButtonsController.getZoomControls().setVisibility(View.GONE);
             try {
-                mZoomButtonsController.set(webView, mZoomButtonsControllerCControl);
+                mZoomButtonsController.set(webView, zoomButtonsController);
             } catch (IllegalArgumentException | IllegalAccessException e) {
                 e.printStackTrace();
             }

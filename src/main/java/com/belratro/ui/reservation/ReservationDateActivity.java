@@ -339,12 +339,12 @@ public class ReservationDateActivity extends AppCompatActivity {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
             // column within the 3-column grid
-            int p = parent.getChildLayoutPosition(view) % 3;
+            int column = parent.getChildLayoutPosition(view) % 3;
             // getChildLayoutPosition can return RecyclerView.NO_POSITION (-1). In Java, -1 % 3 is
             // -1, so such a view takes the middle-column branch.
-            if (p == 0) {
+            if (column == 0) {
                 outRect.right = space;
-            } else if (p == 2) {
+            } else if (column == 2) {
                 outRect.left = space;
             } else {
                 outRect.right = space;

@@ -117,10 +117,10 @@ public class ReservationUserActivity extends AppCompatActivity implements View.O
         //查询常联系人
         SystemApi.userApiServer().queryContacts(req).compose(RxHelper.applySchedulers()).subscribe(new RxSubscribe<List<ContactsPerson>>(this, R.string.dialog_message_loading) {
             @Override
-            protected void onSuccess(List<ContactsPerson> liat) {
+            protected void onSuccess(List<ContactsPerson> contacts) {
                 // A null response leaves the contacts list empty.
-                if (liat != null) {
-                    mContactsAdapter.setData(liat);
+                if (contacts != null) {
+                    mContactsAdapter.setData(contacts);
                 }
             }
 
