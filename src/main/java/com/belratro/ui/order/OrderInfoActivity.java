@@ -153,7 +153,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
     private View mBanlaceLayout;
     private CheckBox balanceCb;
 
-    private boolean isCircle; // 是否已取消
+    private boolean isCancel; // 是否已取消
     private boolean isSumSites;
     private int billId;
 
@@ -229,7 +229,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
         mNoticCh = findViewById(R.id.checkbox_notic);
         Intent intent = getIntent();
         billId = intent.getIntExtra(ORDER_ID, 0);
-        isCircle = getIntent().getBooleanExtra("cancle", false);
+        isCancel = getIntent().getBooleanExtra("cancle", false);
         findViewById(R.id.venue_tv).setOnClickListener(this);
         mResBtn.setOnClickListener(this);
         mCarList.setLayoutManager(new LinearLayoutManager(this) {
@@ -240,11 +240,11 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
         });
         mCancelEdt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -364,12 +364,12 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                 // 车辆
                 List<OrderDetails.CarListBean> mList = new ArrayList<>();
                 for (int i = 0; i < requestVenue.getMobAccompanyVehicleVOS().size(); i++) {
-                    SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean vOSBean = requestVenue.getMobAccompanyVehicleVOS().get(i);
+                    SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean vehicleBean = requestVenue.getMobAccompanyVehicleVOS().get(i);
                     OrderDetails.CarListBean bean = new OrderDetails.CarListBean();
-                    bean.setLicensePlatesNum(vOSBean.getLicenseNumber());
-                    bean.setVehicleBindId(vOSBean.getVehicleBindId());
-                    bean.setPersonList(vOSBean.getPersonList());
-                    bean.setPersonNum(vOSBean.getPersonList() == null ? 0 : vOSBean.getPersonList().size());
+                    bean.setLicensePlatesNum(vehicleBean.getLicenseNumber());
+                    bean.setVehicleBindId(vehicleBean.getVehicleBindId());
+                    bean.setPersonList(vehicleBean.getPersonList());
+                    bean.setPersonNum(vehicleBean.getPersonList() == null ? 0 : vehicleBean.getPersonList().size());
                     mList.add(bean);
                 }
                 mCarAdapter.setData(mList);
@@ -587,7 +587,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
             case ORDER_VENUE:
                 mTimeLayout.setVisibility(View.GONE);
                 findViewById(R.id.venue_layout).setVisibility(View.VISIBLE);
-                if (isCircle) {
+                if (isCancel) {
                     mResBtn.setVisibility(View.GONE);
                     mCancelRequest.setVisibility(View.GONE);
                 }
@@ -596,7 +596,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
             case ORDER_CAR:
                 mPersonLayout.setVisibility(View.GONE);
                 mCarTitle.setVisibility(View.VISIBLE);
-                if (!isCircle) {
+                if (!isCancel) {
                     mResBtn.setText("确定");
                 } else {
                     orderCancel();
@@ -608,7 +608,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                 mPersonLayout.setVisibility(View.VISIBLE);
                 mCarTitle.setVisibility(View.GONE);
 
-                if (!isCircle) {
+                if (!isCancel) {
                     mResBtn.setText("确定");
                     mCancelRequest.setVisibility(View.GONE);
                 } else {
@@ -653,7 +653,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                 startActivityForResult(intent, 1);
                 break;
             case R.id.res_btn:
-                if (isCircle) { // 订单已经取消
+                if (isCancel) { // 订单已经取消
                     finish();
                 } else {
                     if (mPerson != null) {
@@ -726,9 +726,9 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                                         }
 
                                         @Override
-                                        protected void onSuccess(BookingInfo msg) {
-                                            if (msg != null) {
-                                                ActivityManager.startOrderInfoActivity(OrderInfoActivity.this, msg.getBillId(), ORDER_VENUE, true, null);
+                                        protected void onSuccess(BookingInfo bookingInfo) {
+                                            if (bookingInfo != null) {
+                                                ActivityManager.startOrderInfoActivity(OrderInfoActivity.this, bookingInfo.getBillId(), ORDER_VENUE, true, null);
                                                 finish();
                                             }
                                         }
@@ -789,10 +789,10 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
             case R.id.venue_tv:
                 try {
                     // 用百度地图规划驾车路线
-                    LatLng p2 = new LatLng(39.940387, 116.29446);
-                    LatLng p3 = new LatLng(39.87397, 116.529025);
+                    LatLng origin = new LatLng(39.940387, 116.29446);
+                    LatLng destination = new LatLng(39.87397, 116.529025);
                     String uri = String.format("baidumap://map/direction?origin=%s,%s&destination=%s,%s&mode=driving&src=com.belratro",
-                            p2.latitude, p2.longitude, p3.latitude, p3.longitude);
+                            origin.latitude, origin.longitude, destination.latitude, destination.longitude);
                     Intent startRouteIntent = new Intent();
                     startRouteIntent.setData(Uri.parse(uri));
                     startActivity(startRouteIntent);
@@ -836,9 +836,9 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         @Override
-                        protected void onSuccess(BookingInfo msg) {
-                            if (msg != null) {
-                                mAliBooking = msg;
+                        protected void onSuccess(BookingInfo bookingInfo) {
+                            if (bookingInfo != null) {
+                                mAliBooking = bookingInfo;
                                 UserIdRequest request = new UserIdRequest();
                                 request.setUserId(mAliBooking.getUserId());
                                 request.setNosc_trade_no(mAliBooking.getNoscTradeNo());
@@ -910,9 +910,9 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         @Override
-                        protected void onSuccess(BookingInfo msg) {
-                            if (msg != null) {
-                                mBookingInfo = msg;
+                        protected void onSuccess(BookingInfo bookingInfo) {
+                            if (bookingInfo != null) {
+                                mBookingInfo = bookingInfo;
                                 WechatRequest wechatRequest = new WechatRequest();
                                 wechatRequest.setOutTradeNo(requestVenue.getNoscTradeNo());
                                 wechatRequest.setTotal(sumCost);
@@ -925,18 +925,18 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                                             }
 
                                             @Override
-                                            protected void onSuccess(WechatResponse msg) {
+                                            protected void onSuccess(WechatResponse response) {
                                                 PayReq req = new PayReq();
-                                                req.appId = msg.getAppid();
-                                                req.partnerId = msg.getPartnerid();
-                                                req.prepayId = msg.getPrepay_id();
-                                                req.nonceStr = msg.getNonceStr();
+                                                req.appId = response.getAppid();
+                                                req.partnerId = response.getPartnerid();
+                                                req.prepayId = response.getPrepay_id();
+                                                req.nonceStr = response.getNonceStr();
                                                 long a = System.currentTimeMillis();
                                                 long b = a / 1000;
-                                                req.timeStamp = msg.getTimeStamp();
+                                                req.timeStamp = response.getTimeStamp();
                                                 req.packageValue = "Sign=WXPay";
-                                                req.sign = msg.getPaySign();
-                                                msgApi.registerApp(msg.getAppid());
+                                                req.sign = response.getPaySign();
+                                                msgApi.registerApp(response.getAppid());
                                                 msgApi.sendReq(req);
                                             }
                                         });
@@ -1275,7 +1275,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                 mCostLayout.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                if (isCircle) { // 已取消，不显示取消按钮
+                if (isCancel) { // 已取消，不显示取消按钮
                     mCancelRequest.setVisibility(View.GONE);
                     mCancelLayout.setVisibility(View.GONE);
                     mResBtn.setVisibility(View.GONE);
@@ -1324,23 +1324,23 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                 orderTimeOut = true;
                 break;
         }
-        if (isCircle) {
+        if (isCancel) {
             mResBtn.setVisibility(View.GONE);
             mCancelRequest.setVisibility(View.GONE);
         }
     }
 
     private void showDialog(String msg) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setTitle("提示").setMessage(msg)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("提示").setMessage(msg)
                 .setNegativeButton("已知晓", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-        AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
 
