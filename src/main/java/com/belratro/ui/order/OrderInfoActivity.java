@@ -227,8 +227,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
         mCarTitle = findViewById(R.id.car_info_tv);
         mOrderTimeTv = findViewById(R.id.order_time_tv);
         mNoticCh = findViewById(R.id.checkbox_notic);
-        Intent intent = getIntent();
-        billId = intent.getIntExtra(ORDER_ID, 0);
+        billId = getIntent().getIntExtra(ORDER_ID, 0);
         isCancel = getIntent().getBooleanExtra("cancle", false);
         findViewById(R.id.venue_tv).setOnClickListener(this);
         mResBtn.setOnClickListener(this);
@@ -581,8 +580,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
 
     private void setUiType() {
         String titleText;
-        Intent mIntent = getIntent();
-        type = mIntent.getIntExtra(ORDERTYPE, ORDER_PERSON);
+        type = getIntent().getIntExtra(ORDERTYPE, ORDER_PERSON);
         switch (type) {
             case ORDER_VENUE:
                 mTimeLayout.setVisibility(View.GONE);
@@ -931,8 +929,6 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                                                 req.partnerId = response.getPartnerid();
                                                 req.prepayId = response.getPrepay_id();
                                                 req.nonceStr = response.getNonceStr();
-                                                long a = System.currentTimeMillis();
-                                                long b = a / 1000;
                                                 req.timeStamp = response.getTimeStamp();
                                                 req.packageValue = "Sign=WXPay";
                                                 req.sign = response.getPaySign();
@@ -959,8 +955,6 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                         req.partnerId = mData.getPartnerid();
                         req.prepayId = mData.getPrepay_id();
                         req.nonceStr = mData.getNonceStr();
-                        long a = System.currentTimeMillis();
-                        long b = a / 1000;
                         req.timeStamp = mData.getTimeStamp();
                         req.packageValue = "Sign=WXPay";
                         req.sign = mData.getPaySign();

@@ -50,8 +50,7 @@ public class VenueReservationActivity extends AppCompatActivity {
         });
         topBar.setTitle("预约").setTextColor(ContextCompat.getColor(this, R.color.white));
         mRecyclerView = findViewById(R.id.ball_rc);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
-        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this,2));
         // The spacing below assumes the two-column grid set just above.
         mRecyclerView.getRecyclerView().addItemDecoration(new MarginDecorationextends(),0);
         final VenueAdapter adapter = new VenueAdapter(this,null);

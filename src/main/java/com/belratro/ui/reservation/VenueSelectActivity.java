@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -99,9 +98,6 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
         mPriceTitle = findViewById(R.id.price_title);
         mTabTitleTv = findViewById(R.id.title_tab_tv);
         mCarCheck = findViewById(R.id.checkbox);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 3);
-        GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 3);
         venueAdapter = new VenueAdapter(this, null);
         siteAdapter = new SiteAdapter(this, null);
         timAdapter = new TimePricAdapter(this, null);
@@ -177,8 +173,7 @@ public class VenueSelectActivity extends AppCompatActivity implements View.OnCli
                             fragment.setSelectPrices(VenueSelectActivity.this);
                             fragments.add(fragment);
                         }
-                        VPAdapter adapter = new VPAdapter(getSupportFragmentManager());
-                        viewPager.setAdapter(adapter);
+                        viewPager.setAdapter(new VPAdapter(getSupportFragmentManager()));
 
                     }
                     // false keeps the tabs built above instead of rebuilding them from adapter
