@@ -49,11 +49,11 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19 to J21: list my bills, pay an unpaid bill, cancel a booking or ask a refund. */
+/** Bills: list my bills, pay an unpaid bill, cancel a booking or ask a refund. */
 public class BillsJobsTest extends JobTest {
     private static final String DAY = LocalDate.now().plusDays(1).toString();
 
-    /** J19: a bill made through the app shows on the order tab and, by status, in MyReservation's tabs. */
+    /** A bill made through the app shows on the order tab and, by status, in MyReservation's tabs. */
     @Test
     public void billsAreListedOnOrderTabAndMyReservations() {
         signIn("13800000019", "pass1234", true);
@@ -91,7 +91,7 @@ public class BillsJobsTest extends JobTest {
         assertEquals(onSite.getBillId(), shadowOf(mine).getNextStartedActivity().getIntExtra(OrderInfoActivity.ORDER_ID, 0));
     }
 
-    /** J20: pay_view lists the unpaid bill; paying it by Alipay or WeChat leaves it unpaid with the code's message. */
+    /** PayActivity lists the unpaid bill; paying it by Alipay or WeChat leaves it unpaid with the code's message. */
     @Test
     public void payingAnUnpaidBillLeavesItUnpaid() {
         signIn("13800000020", "pass1234", true);
@@ -125,7 +125,7 @@ public class BillsJobsTest extends JobTest {
         assertEquals(1, details(unpaid.getBillId()).getBillStatus());
     }
 
-    /** J21: cancelling a booked bill moves it to the cancelled tab and frees its slot. */
+    /** Cancelling a booked bill moves it to the cancelled tab and frees its slot. */
     @Test
     public void cancellingMovesBillToCancelledTabAndFreesSlot() {
         signIn("13800000021", "pass1234", true);
@@ -157,7 +157,7 @@ public class BillsJobsTest extends JobTest {
         waitFor(() -> unused.getChildCount() == 0);
     }
 
-    /** J21 checks: no reason, rules not read; the 退款须知 link opens the refund notice (type 8). */
+    /** Cancel checks: no reason, rules not read; the 退款须知 link opens the refund notice (type 8). */
     @Test
     public void cancelNeedsReasonAndRules() {
         signIn("13800000022", "pass1234", true);
@@ -182,7 +182,7 @@ public class BillsJobsTest extends JobTest {
         assertEquals(8, rules.getIntExtra("type", 0));
     }
 
-    /** J19 check: on the order tab a user who still has to complete the details is sent to do so. */
+    /** On the order tab a user who still has to complete the details is sent to do so. */
     @Test
     public void orderTabSendsIncompleteUserToDetails() {
         signIn("13800000023", "pass1234", false);

@@ -66,9 +66,9 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Booking jobs J13 to J18, J22, J23 (JOBS.md C) from the reservation tab against the backend stand-in, then the
- * checks they rest on. Grid positions follow stubs/server/seed.json: sports 羽毛球, 游泳, 篮球, 健身; the badminton
- * sites 1号场 to 3号场 have 14 hourly slots from 08:00 (40 each, 60 from 18:00).
+ * Booking from the reservation tab against the backend stand-in, then the checks it rests on. Grid positions follow
+ * stubs/server/seed.json: sports 羽毛球, 游泳, 篮球, 健身; the badminton sites 1号场 to 3号场 have 14 hourly slots from
+ * 08:00 (40 each, 60 from 18:00).
  */
 public class BookingJobsTest extends JobTest {
     private static final String PHONE = "13800000001";
@@ -88,7 +88,7 @@ public class BookingJobsTest extends JobTest {
         TimeZone.setDefault(zone);
     }
 
-    /** J13: sport, sub-type and date, then a slot on the grid; the order screen gets the request. */
+    /** Sport, sub-type and date, then a slot on the grid; the order screen gets the request. */
     @Test
     public void bookVenueSlotFromReservationTab() {
         VenueSelectActivity select = openGrid(0, 0, 1);
@@ -107,7 +107,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals("支付", text(order, R.id.res_btn));
     }
 
-    /** J14: a person typed in (and saved as a contact) joins a booking priced per person; then park entry. */
+    /** A person typed in (and saved as a contact) joins a booking priced per person; then park entry. */
     @Test
     public void addAccompanyingPeople() {
         VenueSelectActivity select = openGrid(1, 0, 1);
@@ -137,7 +137,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals("李四", rowText(entry, R.id.persion_rs, 1, R.id.name_car));
     }
 
-    /** J15: a bound car with a passenger from the contacts rides along with a venue booking. */
+    /** A bound car with a passenger from the contacts rides along with a venue booking. */
     @Test
     public void attachVehicleToVenueBooking() {
         bindCar("京A12345");
@@ -168,7 +168,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals(2, ((ViewGroup) car.findViewById(R.id.root_view)).getChildCount());
     }
 
-    /** J16: a pay-on-site slot is booked with "预约", read back as a bill, and takes one place of the site. */
+    /** A pay-on-site slot is booked with "预约", read back as a bill, and takes one place of the site. */
     @Test
     public void bookPayOnSiteSlot() {
         VenueSelectActivity select = openGrid(3, 0, 1);
@@ -186,7 +186,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals("剩余29人", cell(column(openGrid(3, 0, 1), 0), 0));
     }
 
-    /** J17 by balance: the balance drops by the cost and the slots are no longer free on the grid. */
+    /** Paying by balance: the balance drops by the cost and the slots are no longer free on the grid. */
     @Test
     public void payByBalance() {
         VenueSelectActivity select = openGrid(0, 0, 1);
@@ -206,7 +206,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals("请选择场地", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J17 online: WeChat is not installed here; Alipay's stand-in answers unpaid, so the bill waits for payment. */
+    /** Paying online: WeChat is not installed here; Alipay's stand-in answers unpaid, so the bill waits for payment. */
     @Test
     public void onlinePaymentEndsUnpaid() {
         VenueSelectActivity spend = openGrid(2, 0, 1);
@@ -236,7 +236,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals(1, bills(4));
     }
 
-    /** J18: park entry for the user and a bound car, confirmed on the order screen and read back as a bill. */
+    /** Park entry for the user and a bound car, confirmed on the order screen and read back as a bill. */
     @Test
     public void reserveParkEntry() {
         bindCar("京A11111");
@@ -347,7 +347,7 @@ public class BookingJobsTest extends JobTest {
         assertTrue(rowText(order, R.id.site_list, 1, R.id.res_site_time_tv).endsWith("19:00-20:00"));
     }
 
-    /** J22: a visitor of today's entry bill gets the QR code; before the date, or before the bill, a dialog. */
+    /** A visitor of today's entry bill gets the QR code; before the date, or before the bill, a dialog. */
     @Test
     public void showEntryQrCode() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -370,7 +370,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals("二维码五分钟后生成，请稍后再试", dialogMessage());
     }
 
-    /** J23: directions need the Baidu map app, which is not installed here. */
+    /** Directions need the Baidu map app, which is not installed here. */
     @Test
     public void directionsNeedBaiduMap() {
         VenueSelectActivity select = openGrid(3, 0, 1);
