@@ -52,7 +52,7 @@ public class UpdateVieoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_vieo);
         QMUIStatusBarHelper.translucent(this);//全透明状态栏
-        QMUITopBar mTab = findViewById(R.id.topbar);
+        QMUITopBar topBar = findViewById(R.id.topbar);
         // A missing "id" extra becomes the string "0". The value is kept as text because it is
         // sent as a multipart form field.
         mCreationId = getIntent().getIntExtra("id", 0) + "";
@@ -61,11 +61,11 @@ public class UpdateVieoActivity extends AppCompatActivity {
         // The "color" extra is a hex value without the leading '#'. Color.parseColor throws on
         // anything it cannot parse.
         if (!TextUtils.isEmpty(color)) {
-            mTab.setBackgroundColor(Color.parseColor("#" + color));  //通过颜色值设置背景颜色
+            topBar.setBackgroundColor(Color.parseColor("#" + color));  //通过颜色值设置背景颜色
             findViewById(R.id.root_layout).setBackgroundColor(Color.parseColor("#" + color));
         }
-        mTab.setTitle("上传比赛视频").setTextColor(ContextCompat.getColor(this, R.color.white));
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
+        topBar.setTitle("上传比赛视频").setTextColor(ContextCompat.getColor(this, R.color.white));
+        topBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,16 +36,16 @@ public class VideoActivity extends AppCompatActivity {
    private IjkVideoView videoView;
     private ProgressDialog dialog;
     private String url;
-    private QMUITopBar mTab;
+    private QMUITopBar mTopBar;
     private View mStartImage;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         QMUIStatusBarHelper.translucent(this);//全透明状态栏
-        mTab = findViewById(R.id.topbar);
+        mTopBar = findViewById(R.id.topbar);
         videoView = findViewById(R.id.video_view);
-        mTab.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back)
+        mTopBar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,15 +57,15 @@ public class VideoActivity extends AppCompatActivity {
         String color = getIntent().getStringExtra("color");
         // The colour is hex without '#'. Color.parseColor throws on a malformed value.
         if (!TextUtils.isEmpty(color)) {
-            mTab.setBackgroundColor(Color.parseColor("#"+color));  //通过颜色值设置背景颜色
+            mTopBar.setBackgroundColor(Color.parseColor("#"+color));  //通过颜色值设置背景颜色
             findViewById(R.id.root_layout).setBackgroundColor(Color.parseColor("#"+color));
         }
 
-            mTab.setTitle("视频播放").setTextColor(ContextCompat.getColor(this, R.color.white));
+            mTopBar.setTitle("视频播放").setTextColor(ContextCompat.getColor(this, R.color.white));
             // This extra right-hand top bar button closes the screen, just like the back button.
             View view = LayoutInflater.from(this).inflate(R.layout.site_item,null);
-            RelativeLayout.LayoutParams params = mTab.generateTopBarImageButtonLayoutParams();
-            mTab.addRightView(view,R.id.right_img,params);
+            RelativeLayout.LayoutParams params = mTopBar.generateTopBarImageButtonLayoutParams();
+            mTopBar.addRightView(view,R.id.right_img,params);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -58,10 +58,10 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vote);
         QMUIStatusBarHelper.translucent(this);//全透明状态栏
-        QMUITopBar mTab = findViewById(R.id.topbar);
+        QMUITopBar topBar = findViewById(R.id.topbar);
         // The "item" extra is required. Every colour, title and request below reads from it.
         itemGame = (ItemGame) getIntent().getSerializableExtra("item");
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
+        topBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,14 +69,14 @@ public class VoteActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         // getColorCode() is hex without '#'. Color.parseColor throws on a malformed value.
-        mTab.setBackgroundColor(Color.parseColor("#"+itemGame.getColorCode()));  //通过颜色值设置背景颜色
+        topBar.setBackgroundColor(Color.parseColor("#"+itemGame.getColorCode()));  //通过颜色值设置背景颜色
         findViewById(R.id.root_layout).setBackgroundColor(Color.parseColor("#"+itemGame.getColorCode()));
         TextView titleTv = findViewById(R.id.title_tv);
         // The title background in the layout must be a GradientDrawable, or this cast fails.
         GradientDrawable drawable = (GradientDrawable) titleTv.getBackground();
         drawable.setColor(Color.parseColor("#"+itemGame.getColorCode()));
 
-        mTab.setTitle(itemGame.getTitle()).setTextColor(ContextCompat.getColor(this, R.color.white));
+        topBar.setTitle(itemGame.getTitle()).setTextColor(ContextCompat.getColor(this, R.color.white));
 
         mRecyclerView = findViewById(R.id.vote_rc);
         pageUp = findViewById(R.id.page_up);

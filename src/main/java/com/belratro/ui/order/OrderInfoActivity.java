@@ -119,7 +119,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
     private QMUISpanTouchFixTextView mSelectNoticeTv;
     private RecyclerView mCarList;
     private int type;
-    private QMUITopBar mTab;
+    private QMUITopBar mTopBar;
     private LinearLayout mCancelTypeLayout;
     private TextView mCancelTypeTv;
     private View mNoticeLayout;
@@ -291,7 +291,7 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
         });
         mPerson = (PersonReservation) getIntent().getSerializableExtra(PERSONVENUE);
         personRecyceView.setAdapter(personAdapter);
-        mTab = findViewById(R.id.topbar);
+        mTopBar = findViewById(R.id.topbar);
         // 微信
         mWechatCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -619,13 +619,13 @@ public class OrderInfoActivity extends AppCompatActivity implements View.OnClick
                 titleText = "约单详情";
                 break;
         }
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mTab.setTitle(titleText).setTextColor(ContextCompat.getColor(this, R.color.white));
+        mTopBar.setTitle(titleText).setTextColor(ContextCompat.getColor(this, R.color.white));
 
         // 预约规则
         mNoticCh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -36,7 +36,7 @@ import java.util.List;
  * caller. With any other type, saving opens the order info screen.
  */
 public class CarInfoEditActivity extends AppCompatActivity implements View.OnClickListener {
-    private QMUITopBar mTab;
+    private QMUITopBar mTopBar;
     private RecyclerView mRescyclerView;
     private CarListAdapter adapter;
     private SubmitVenueBookingRequest request;
@@ -76,8 +76,8 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
         pushBtn = findViewById(R.id.save_btn);
 
         pushBtn.setOnClickListener(this);
-        mTab = findViewById(R.id.topbar);
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).
+        mTopBar = findViewById(R.id.topbar);
+        mTopBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).
                 setOnClickListener(new View.OnClickListener() {
 
 
@@ -86,7 +86,7 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
                         finish();
                     }
                 });
-        mTab.setTitle("车辆信息").setTextColor(ContextCompat.getColor(this, R.color.white));
+        mTopBar.setTitle("车辆信息").setTextColor(ContextCompat.getColor(this, R.color.white));
         if (type == 1) {
             pushBtn.setText("确定");
         }
@@ -206,7 +206,7 @@ public class CarInfoEditActivity extends AppCompatActivity implements View.OnCli
                 adapter.notifyItemChanged(selectItem);
             }
         });
-        mPopWindow.showAsDropDown(mTab, 80, 0, 0);
+        mPopWindow.showAsDropDown(mTopBar, 80, 0, 0);
     }
     @Override
     public void onClick(View v) {

@@ -54,8 +54,8 @@ public class NoticeActivity extends AppCompatActivity {
         String color = getIntent().getStringExtra("color");
         int venueId = getIntent().getIntExtra("VenueId",0);
 
-        QMUITopBar mTab = findViewById(R.id.topbar);
-        mTab.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        QMUITopBar topBar = findViewById(R.id.topbar);
+        topBar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Goes back in the WebView while it has history, else closes the screen. mWebView
@@ -72,15 +72,15 @@ public class NoticeActivity extends AppCompatActivity {
         // Color.parseColor throws IllegalArgumentException on a malformed value, which aborts
         // onCreate.
         if(!TextUtils.isEmpty(color)){
-            mTab.setBackgroundColor(Color.parseColor("#" + color));
+            topBar.setBackgroundColor(Color.parseColor("#" + color));
             findViewById(R.id.root_layout).setBackgroundColor(Color.parseColor("#" + color));
         }
 
-        mTab.setTitle(title).setTextColor(ContextCompat.getColor(this, R.color.white));
+        topBar.setTitle(title).setTextColor(ContextCompat.getColor(this, R.color.white));
 
         // This right-hand button closes the screen at once, whatever the WebView history.
         View view = LayoutInflater.from(this).inflate(R.layout.site_item,null);
-        mTab.addRightView(view,R.id.right_img, mTab.generateTopBarImageButtonLayoutParams());
+        topBar.addRightView(view,R.id.right_img, topBar.generateTopBarImageButtonLayoutParams());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class NoticeActivity extends AppCompatActivity {
 
                                 // A title passed in the intent wins over the server's title.
                                 if(TextUtils.isEmpty(title)){
-                                    mTab.setTitle(detail.get(0).getTitle());
+                                    topBar.setTitle(detail.get(0).getTitle());
                                 }
                             }
                         }

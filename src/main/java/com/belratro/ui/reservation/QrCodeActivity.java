@@ -34,16 +34,16 @@ public class QrCodeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_reservation);
 
         QMUIStatusBarHelper.translucent(this);
-        QMUITopBar mTab = findViewById(R.id.topbar);
+        QMUITopBar topBar = findViewById(R.id.topbar);
         String qrCode = getIntent().getStringExtra("url");
 
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mTab.setTitle("扫码入场").setTextColor(ContextCompat.getColor(this, R.color.white));
+        topBar.setTitle("扫码入场").setTextColor(ContextCompat.getColor(this, R.color.white));
 
         mQrImag = findViewById(R.id.qr_code_img);
 

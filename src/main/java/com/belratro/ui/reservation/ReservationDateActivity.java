@@ -35,7 +35,7 @@ import java.util.List;
  * opens venue selection. Without that extra, the title and the type list stay empty.
  */
 public class ReservationDateActivity extends AppCompatActivity {
-    private QMUITopBar mTab;
+    private QMUITopBar mTopBar;
     private Sport mSport;
     private RecyclerView mTimePriceRc;
     private RecyclerView mSportType;
@@ -48,9 +48,9 @@ public class ReservationDateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservation_date);
         QMUIStatusBarHelper.translucent(this);
-        mTab = findViewById(R.id.topbar);
+        mTopBar = findViewById(R.id.topbar);
         mSport = (Sport) getIntent().getSerializableExtra("sport");
-        mTab.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftImageButton(R.mipmap.left_white_back, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -58,7 +58,7 @@ public class ReservationDateActivity extends AppCompatActivity {
         });
 
         if(mSport != null) {
-            mTab.setTitle(mSport.getSportNameZh()).setTextColor(ContextCompat.getColor(this, R.color.white));
+            mTopBar.setTitle(mSport.getSportNameZh()).setTextColor(ContextCompat.getColor(this, R.color.white));
         }
 
         mTimePriceRc = findViewById(R.id.time_price_rc);

@@ -45,7 +45,7 @@ public class ReservationUserActivity extends AppCompatActivity implements View.O
     private PersonAdapter mAdapter;
     private Button mResBtn;
     private PersonPopupWindow mPopWindow;
-    private QMUITopBar mTab;
+    private QMUITopBar mTopBar;
     private PersonReservation mPerson;
     private SubmitVenueBookingRequest.MobAccompanyVehicleVOSBean carPerson;
     private int type;
@@ -58,9 +58,9 @@ public class ReservationUserActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservation_user);
         QMUIStatusBarHelper.translucent(this);
-        mTab = findViewById(R.id.topbar);
+        mTopBar = findViewById(R.id.topbar);
         // Mirrors onBackPressed, so both ways out return the edited list.
-        mTab.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mPerson != null) {
@@ -81,7 +81,7 @@ public class ReservationUserActivity extends AppCompatActivity implements View.O
 
             }
         });
-        mTab.setTitle("人员信息").setTextColor(ContextCompat.getColor(this, R.color.white));
+        mTopBar.setTitle("人员信息").setTextColor(ContextCompat.getColor(this, R.color.white));
         // Must run before the extras are read, because setData below needs mAdapter.
         initView();
         mUserInfo = UserDao.getInstance().getLoginUser().userInfo;
@@ -242,7 +242,7 @@ public class ReservationUserActivity extends AppCompatActivity implements View.O
             }
         }, person, false);
         // The form drops below the top bar.
-        mPopWindow.showAsDropDown(mTab, 0, 0, Gravity.BOTTOM);
+        mPopWindow.showAsDropDown(mTopBar, 0, 0, Gravity.BOTTOM);
     }
 
 
