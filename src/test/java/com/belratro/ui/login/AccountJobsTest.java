@@ -120,12 +120,7 @@ public class AccountJobsTest extends JobTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         ConfirmUserInfoActivity form = follow(login, ConfirmUserInfoActivity.class);
         assertEquals(0, form.getIntent().getIntExtra("type", -1));
-        type(form, R.id.real_name_edt, "王五");
-        ((Spinner) form.findViewById(R.id.id_type_sp)).setSelection(1);
-        type(form, R.id.pwd_confirm_edt, "G12345678");
-        form.findViewById(R.id.finish_btn).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), nextScreen(form).getComponent().getClassName());
+        finishAsWangWu(form);
         LoginResponse stored = UserDao.getInstance().getLoginUser();
         assertEquals(0, stored.needComplInfo);
         assertEquals("王五", stored.userInfo.getUsername());
@@ -198,12 +193,7 @@ public class AccountJobsTest extends JobTest {
         UserDao.getInstance().deleteUser();
         UserDao.getInstance().saveUser(user);
         ConfirmUserInfoActivity form = Robolectric.buildActivity(ConfirmUserInfoActivity.class).setup().get();
-        type(form, R.id.real_name_edt, "王五");
-        ((Spinner) form.findViewById(R.id.id_type_sp)).setSelection(1);
-        type(form, R.id.pwd_confirm_edt, "G12345678");
-        form.findViewById(R.id.finish_btn).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), nextScreen(form).getComponent().getClassName());
+        finishAsWangWu(form);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmUserInfoActivity.class);
         intent.putExtra("userInfo", true);
         ConfirmUserInfoActivity edit = Robolectric.buildActivity(ConfirmUserInfoActivity.class, intent).setup().get();
@@ -252,6 +242,16 @@ public class AccountJobsTest extends JobTest {
     }
 
     /** Focuses the field and types into it (the screens tell their fields apart by focus). */
+    /** Fills the details form as 王五 with the second ID type and G12345678, finishes it and lands on the main screen. */
+    private static void finishAsWangWu(ConfirmUserInfoActivity form) {
+        type(form, R.id.real_name_edt, "王五");
+        ((Spinner) form.findViewById(R.id.id_type_sp)).setSelection(1);
+        type(form, R.id.pwd_confirm_edt, "G12345678");
+        form.findViewById(R.id.finish_btn).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextScreen(form).getComponent().getClassName());
+    }
+
     private static void type(Activity activity, int id, String text) {
         EditText field = activity.findViewById(id);
         field.requestFocus();

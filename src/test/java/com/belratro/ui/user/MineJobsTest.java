@@ -134,6 +134,16 @@ public class MineJobsTest extends JobTest {
         box.findViewById(R.id.res_btn).performClick();
     }
 
+    /** Signs in, opens the contacts screen and adds 李四 through its form, waiting for the row. */
+    private Activity contactsWithLiSi() {
+        signIn(PHONE, "secret1", true);
+        Activity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        contacts.findViewById(R.id.add_tv).performClick();
+        saveContact("李四", "110101198002023456", "13900001111");
+        waitFor(() -> row(contacts, "李四") != null);
+        return contacts;
+    }
+
     private static List<ContactsPerson> serverContacts() {
         UserIdRequest request = new UserIdRequest();
         request.setUserId(UserDao.getInstance().getLoginUser().userId);
@@ -300,11 +310,7 @@ public class MineJobsTest extends JobTest {
 
     @Test
     public void editContactKeepsOtherContactsAndOldOneWhenRefused() {
-        signIn(PHONE, "secret1", true);
-        Activity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
-        contacts.findViewById(R.id.add_tv).performClick();
-        saveContact("李四", "110101198002023456", "13900001111");
-        waitFor(() -> row(contacts, "李四") != null);
+        Activity contacts = contactsWithLiSi();
         contacts.findViewById(R.id.add_tv).performClick();
         saveContact("王五", "110101198503034567", "13900002222");
         waitFor(() -> row(contacts, "王五") != null);
@@ -370,11 +376,7 @@ public class MineJobsTest extends JobTest {
 
     @Test
     public void contactsRefuseDuplicateIdNumber() {
-        signIn(PHONE, "secret1", true);
-        Activity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
-        contacts.findViewById(R.id.add_tv).performClick();
-        saveContact("李四", "110101198002023456", "13900001111");
-        waitFor(() -> row(contacts, "李四") != null);
+        Activity contacts = contactsWithLiSi();
         contacts.findViewById(R.id.add_tv).performClick();
         saveContact("王五", "110101198002023456", "13900002222");
         assertEquals("此证据号已添加，不可重复添加", toast());
